@@ -223,9 +223,10 @@ public class TemplateNineActivity extends AppCompatActivity {
 
         // get profile summary
         profileArrayList = profileDB.getAllProfileSummary();
-        // Requires at least one profile summary row: get(0) on an empty ArrayList throws
-        // IndexOutOfBoundsException and onCreate fails.
-        templateOneDTO.setProfileSummmary(profileArrayList.get(0).getProfileSummary());
+        // Only the first profile summary is used; with none stored it stays unset.
+        if (profileArrayList.size() != 0) {
+            templateOneDTO.setProfileSummmary(profileArrayList.get(0).getProfileSummary());
+        }
 
 
         // build the HTML table rows for each section

@@ -302,8 +302,8 @@ public class TemplateSecond extends AppCompatActivity {
                 "<tr>\n" +
                 "\n" +
                 "\t\t<td  style=\"width: 50%; padding:8px;  background: #484848;\">\n" +
-                "\t\t<h6>Name</h6>\n" +
-                "\t\t<h6>Post</h6>\n" +
+                "\t\t<h6>" + templateOneDTO.getName() + "</h6>\n" +
+                "\t\t<h6>" + templateOneDTO.getPost() + "</h6>\n" +
                 "\n" +
                 "\t\t<h5 style=\"color: #ff9177\">Address</h5>\n" +
                 "\t\t<p>" + templateOneDTO.getStreet() + "</p><br/>\n" +
