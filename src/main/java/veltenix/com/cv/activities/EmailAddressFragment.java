@@ -19,8 +19,6 @@ import veltenix.com.cv.database.EmailDAO;
  */
 public class EmailAddressFragment extends Fragment {
 
-    private static final String ARG_COLUMN_COUNT = "column-count";
-    private int mColumnCount = 1;
     ListView emailList;
     EmailDAO emailDB;
 
@@ -28,23 +26,15 @@ public class EmailAddressFragment extends Fragment {
     }
 
     /**
-     * Creates the fragment with the number of columns kept in its arguments.
+     * Creates the fragment. The addresses form a single list, so the column count is not used.
      */
     public static EmailAddressFragment newInstance(int columnCount) {
-        EmailAddressFragment fragment = new EmailAddressFragment();
-        Bundle args = new Bundle();
-        args.putInt(ARG_COLUMN_COUNT, columnCount);
-        fragment.setArguments(args);
-        return fragment;
+        return new EmailAddressFragment();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        if (getArguments() != null) {
-            mColumnCount = getArguments().getInt(ARG_COLUMN_COUNT);
-        }
         emailDB = new EmailDAO(getActivity());
     }
 
