@@ -7,14 +7,19 @@ package com.itextpdf.tool.xml;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.pdf.PdfWriter;
+import com.lowagie.text.DocListener;
 import com.lowagie.text.Element;
+import com.lowagie.text.Image;
+import com.lowagie.text.html.simpleparser.ChainedProperties;
 import com.lowagie.text.html.simpleparser.HTMLWorker;
+import com.lowagie.text.html.simpleparser.ImageProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -48,16 +53,21 @@ public class XMLWorkerHelper {
 
     /**
      * OpenPDF's parser, collecting the page's elements into a list, minus what a reader of the page
-     * would not see.
+     * would not see. It is its own image provider, so that each image is loaded once.
      */
-    private static class PageWorker extends HTMLWorker {
+    private static class PageWorker extends HTMLWorker implements ImageProvider {
         /** How deep the parser is inside title or style tags. */
         private int hidden;
+        /** The image of the img tag being parsed. */
+        private Image image;
 
         PageWorker() {
             super(null);
             document = this;
             objectList = new ArrayList<>();
+            Map<String, Object> props = new HashMap<>();
+            props.put("img_provider", this);
+            setInterfaceProps(props);
         }
 
         ArrayList<Element> elements() {
@@ -72,7 +82,7 @@ public class XMLWorkerHelper {
         public void startElement(String tag, Map<String, String> attributes) {
             if (isHidden(tag)) {
                 hidden++;
-            } else if (hidden == 0 && (!tag.equals("img") || loads(attributes.get("src")))) {
+            } else if (hidden == 0 && (!tag.equals("img") || (image = load(attributes.get("src"))) != null)) {
                 super.startElement(tag, attributes);
             }
         }
@@ -93,15 +103,21 @@ public class XMLWorkerHelper {
             }
         }
 
-        private static boolean loads(String src) {
+        /** Places the image that startElement loaded, rather than loading it again. */
+        @Override
+        public Image getImage(String src, HashMap attributes, ChainedProperties chain, DocListener doc) {
+            return image;
+        }
+
+        /** The image at src, or null when there is none or it can't be loaded. */
+        private static Image load(String src) {
             if (src == null || src.isEmpty()) {
-                return false;
+                return null;
             }
             try {
-                com.lowagie.text.Image.getInstance(src);
-                return true;
+                return Image.getInstance(src);
             } catch (Exception e) {
-                return false;
+                return null;
             }
         }
     }

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 public class DisplayActivityTest {
 
     @Test
-    public void showsEverySection() {
+    public void showsEverySection() throws Exception {
         StoredCv.store(RuntimeEnvironment.getApplication());
         Activity display = Robolectric.buildActivity(DisplayActivity.class).setup().get();
         List<String> shown = StoredCv.texts(display.getWindow().getDecorView());

@@ -1,6 +1,7 @@
 package veltenix.com.cv;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,10 +10,13 @@ import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import veltenix.com.cv.Model.ContactDTO;
 import veltenix.com.cv.Model.ExperienceDTO;
@@ -21,6 +25,7 @@ import veltenix.com.cv.Model.QualificationDTO;
 import veltenix.com.cv.Model.ReferenceDTO;
 import veltenix.com.cv.Model.SkillDTO;
 import veltenix.com.cv.Model.TrainingDTO;
+import veltenix.com.cv.Model.UserImageDTO;
 import veltenix.com.cv.database.EducationDAO;
 import veltenix.com.cv.database.ExperienceDAO;
 import veltenix.com.cv.database.ProfileSummaryDAO;
@@ -28,6 +33,7 @@ import veltenix.com.cv.database.ReferenceDAO;
 import veltenix.com.cv.database.SkillDAO;
 import veltenix.com.cv.database.TrainingDAO;
 import veltenix.com.cv.database.UserDetailDAO;
+import veltenix.com.cv.database.UserImageDAO;
 
 /** Test support: a CV stored through the DAOs, and ways to read back what a screen or PDF shows. */
 public final class StoredCv {
@@ -40,8 +46,11 @@ public final class StoredCv {
     private StoredCv() {
     }
 
-    /** Stores a whole CV: one row in every section, two in education. */
-    public static void store(Context context) {
+    /**
+     * Stores a whole CV: one row in every section, two in education, and a photo as CreateCV stores
+     * a pick, a PNG's file: Uri.
+     */
+    public static void store(Context context) throws IOException {
         ContactDTO contact = new ContactDTO();
         contact.setName(NAME);
         contact.setEmail("ada@example.com");
@@ -82,6 +91,11 @@ public final class StoredCv {
         reference.setContact("0456");
         reference.setEmail("cb@example.com");
         new ReferenceDAO(context).insertReference(reference);
+        File photo = new File(context.getFilesDir(), "me.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        UserImageDTO image = new UserImageDTO();
+        image.setImagePath(Uri.fromFile(photo).toString());
+        new UserImageDAO(context).insertImage(image);
     }
 
     public static void education(Context context, String level) {
