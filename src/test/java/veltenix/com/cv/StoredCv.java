@@ -42,6 +42,7 @@ public final class StoredCv {
     public static final String LEVEL = "BSc Mathematics";
     public static final String LEVEL2 = "MSc Computing";
     public static final String SKILL = "Algorithms";
+    public static final String COUNTRY = "England";
 
     private StoredCv() {
     }
@@ -58,7 +59,7 @@ public final class StoredCv {
         contact.setContact_no("0123");
         contact.setStreet("St James Square");
         contact.setState("London");
-        contact.setCountry("England");
+        contact.setCountry(COUNTRY);
         contact.setReligion("-");
         contact.setNationality("British");
         contact.setMarital_status("Married");

@@ -78,7 +78,7 @@ public class TemplatesTest {
         File pdf = new File(Environment.getExternalStorageDirectory(), "CV/" + pdfName);
         String text = StoredCv.pdfText(pdf);
         assertTrue(text, text.contains(StoredCv.NAME) && text.contains(StoredCv.POST)
-                && text.contains(StoredCv.LEVEL));
+                && text.contains(StoredCv.LEVEL) && text.contains(StoredCv.COUNTRY));
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.fromFile(pdf), view.getData());

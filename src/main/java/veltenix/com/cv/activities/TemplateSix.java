@@ -300,7 +300,7 @@ public class TemplateSix extends AppCompatActivity {
                 "\t\t<h5>Address</h5>\n" +
                 "\t\t<p>" + templateOneDTO.getStreet() + "</p><br/>\n" +
                 "\t\t<p>" + templateOneDTO.getState() + "</p><br/>\n" +
-                "\t\t<p>" + templateOneDTO.getContact() + "</p><br/>\n" +
+                "\t\t<p>" + templateOneDTO.getCountry() + "</p><br/>\n" +
                 "\n" +
                 "\t\t<h5>Contact</h5>\n" +
                 "\t\t<p>" + templateOneDTO.getContact() + "</p><br/>\n" +
