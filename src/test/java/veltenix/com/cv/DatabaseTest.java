@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.List;
 
@@ -35,6 +36,7 @@ import veltenix.com.cv.database.UserDetailDAO;
 import veltenix.com.cv.database.UserImageDAO;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Every DAO gives back, through its getAll, what was inserted, field by field and in order. */
@@ -160,6 +162,9 @@ public class DatabaseTest {
                     strip(n, t.getTitle(), t.getInstitution(), t.getDuration(), t.getAddress()));
             assertArrayEquals(new String[]{"sent"}, strip(n, emails.getAllEmail().get(i).getEmail()));
         }
+        assertEquals("post2", experiences.getCurrentPost());
+        // Every read closes its cursor and database, so nothing is left open.
+        assertEquals("[]", ShadowCloseGuard.getErrors().toString());
     }
 
     /** Drops the row number from each value, failing the comparison when a value lacks it. */

@@ -31,11 +31,11 @@ public class SkillDTO {
     }
 
     public String getSkillTitle() {
-        return skillSTR1;
+        return skillTitle;
     }
 
     public void setSkillTitle(String skillTitle) {
-        this.skillSTR1 = skillTitle;
+        this.skillTitle = skillTitle;
     }
     public String getSkillSTR4() {
         return skillSTR4;

@@ -86,6 +86,7 @@ public class EducationDAO {
 
             } while (educationData.moveToNext());
         }
+        educationData.close();
         sqLiteDatabase.close();
         return educationDTOList;
     }

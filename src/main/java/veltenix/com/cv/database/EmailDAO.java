@@ -77,6 +77,7 @@ public class EmailDAO {
 
             } while (emailData.moveToNext());
         }
+        emailData.close();
         sqLiteDatabase.close();
         return emailDTOList;
     }

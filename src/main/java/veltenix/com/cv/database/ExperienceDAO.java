@@ -80,6 +80,7 @@ public class ExperienceDAO {
 
             } while (experienceData.moveToNext());
         }
+        experienceData.close();
         sqLiteDatabase.close();
         return experienceDTOList;
     }
@@ -106,6 +107,8 @@ public class ExperienceDAO {
                 currentPost = cursor.getString(cursor.getColumnIndex("post"));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        sqLiteHelper.close();
         return currentPost;
     }
 

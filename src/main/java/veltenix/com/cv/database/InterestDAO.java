@@ -75,6 +75,7 @@ public class InterestDAO {
 
             } while (interestCursor.moveToNext());
         }
+        interestCursor.close();
         sqLiteDatabase.close();
         return interestDTOList;
     }

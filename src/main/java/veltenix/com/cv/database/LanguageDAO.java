@@ -75,6 +75,7 @@ public class LanguageDAO {
 
             } while (languageCursor.moveToNext());
         }
+        languageCursor.close();
         sqLiteDatabase.close();
         return languageDTOList;
     }

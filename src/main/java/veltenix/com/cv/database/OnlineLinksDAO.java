@@ -85,6 +85,7 @@ public class OnlineLinksDAO {
 
             } while (onLineLinkCursor.moveToNext());
         }
+        onLineLinkCursor.close();
         sqLiteDatabase.close();
         return onlineLinkDTOList;
     }

@@ -79,6 +79,7 @@ public class ProfileSummaryDAO {
 
             } while (profileSummaryData.moveToNext());
         }
+        profileSummaryData.close();
         sqLiteDatabase.close();
         return profileSummaryDTOList;
     }

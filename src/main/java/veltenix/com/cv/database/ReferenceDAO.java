@@ -86,6 +86,7 @@ public class ReferenceDAO {
 
             } while (newsData.moveToNext());
         }
+        newsData.close();
         sqLiteDatabase.close();
         return newsDTOList;
     }

@@ -67,6 +67,7 @@ public class SkillDAO {
                 skillDTOList.add(skillDTO);
             } while (skillCursorData.moveToNext());
         }
+        skillCursorData.close();
         sqLiteDatabase.close();
         return skillDTOList;
     }

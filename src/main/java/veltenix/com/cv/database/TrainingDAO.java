@@ -76,6 +76,7 @@ public class TrainingDAO {
                 newsDTOList.add(newsDTO);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         sqLiteDatabase.close();
         return newsDTOList;
     }

@@ -105,6 +105,7 @@ public class UserDetailDAO {
                 contactDtoList.add(contactDTO);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         sqLiteDatabase.close();
         return contactDtoList;
     }

@@ -70,6 +70,7 @@ public class UserImageDAO {
                 newsDTOList.add(newsDTO);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         sqLiteDatabase.close();
         return newsDTOList;
     }
