@@ -16,7 +16,7 @@ import veltenix.com.cv.activities.CutPagesInPdf;
 
 import static org.junit.Assert.assertEquals;
 
-/** A bitmap becomes a PDF of A4 pages: one when it fits, two when it is taller than a page. */
+/** A bitmap becomes a PDF of A4 pages: one when it fits, two when taller, three past two pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PdfPagesTest {
@@ -33,5 +33,10 @@ public class PdfPagesTest {
         shortPage.createFOlder();
         shortPage.decidePagesForBitmap(Bitmap.createBitmap(300, 800, Bitmap.Config.ARGB_8888));
         assertEquals(1, StoredCv.pdfPages(new File(Environment.getExternalStorageDirectory(), "CV/short.pdf")));
+
+        CutPagesInPdf taller = new CutPagesInPdf(activity, "taller.pdf");
+        taller.createFOlder();
+        taller.decidePagesForBitmap(Bitmap.createBitmap(300, 2000, Bitmap.Config.ARGB_8888));
+        assertEquals(3, StoredCv.pdfPages(new File(Environment.getExternalStorageDirectory(), "CV/taller.pdf")));
     }
 }

@@ -39,7 +39,7 @@ import veltenix.com.cv.database.UserImageDAO;
 public final class StoredCv {
     public static final String NAME = "Ada Lovelace";
     public static final String POST = "Analyst";
-    public static final String LEVEL = "BSc Mathematics";
+    public static final String LEVEL = "BSc Maths & Stats <Hons>";
     public static final String LEVEL2 = "MSc Computing";
     public static final String SKILL = "Algorithms";
     public static final String COUNTRY = "England";

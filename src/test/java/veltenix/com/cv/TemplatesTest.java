@@ -34,6 +34,7 @@ import veltenix.com.cv.activities.TemplateThree;
 import veltenix.com.cv.activities.TemplateTwelveActivity;
 import veltenix.com.cv.database.EmailDAO;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +92,7 @@ public class TemplatesTest {
         assertEquals("hr@example.com", new EmailDAO(app).getAllEmail().get(0).getEmail());
         Intent send = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertArrayEquals(new String[]{"hr@example.com"}, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals(Uri.fromFile(pdf), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 

@@ -45,7 +45,6 @@ public class ScrolleDisabledListView extends ListView {
                     invalidate();
                     return true;
                 }
-                super.dispatchTouchEvent( ev );
                 return super.dispatchTouchEvent( ev );
 
             case MotionEvent.ACTION_MOVE:

@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.itextpdf.text.BadElementException;
 import com.itextpdf.text.Document;
@@ -109,9 +110,9 @@ public class CutPagesInPdf {
 
             Bitmap bm1=null, bm2=null, bm3 =null;
             docu.open();
-            // A bitmap taller than 842 px is cut into two halves, one per page. For example, 2000
-            // px gives two slices of 1000 px.
-            if(screen.getHeight() > PageSize.A4.getHeight()){
+            // A bitmap taller than 842 px, up to twice that, is cut into two halves, one per page.
+            // For example, 1600 px gives two slices of 800 px.
+            if(screen.getHeight() > PageSize.A4.getHeight() && screen.getHeight() <= PageSize.A4.getHeight()*2){
 
                 //1st part of the image
                 bm1= Bitmap.createBitmap(screen, 0, 0, screen.getWidth(), screen.getHeight()/2);
@@ -140,9 +141,10 @@ public class CutPagesInPdf {
             else if (screen.getHeight() > PageSize.A4.getHeight()*2){
 
                 Log.d("inside","inside great");
-                bm1= Bitmap.createBitmap(screen, 0, 0, screen.getWidth(), screen.getHeight()/2);
-                bm2= Bitmap.createBitmap(screen, 0, screen.getHeight()/2, screen.getWidth(), screen.getHeight()/2);
-                bm3= Bitmap.createBitmap(screen, 0, screen.getHeight()/3, screen.getWidth(), screen.getHeight()/3);
+                // Taller than two pages: three thirds, one per page.
+                bm1= Bitmap.createBitmap(screen, 0, 0, screen.getWidth(), screen.getHeight()/3);
+                bm2= Bitmap.createBitmap(screen, 0, screen.getHeight()/3, screen.getWidth(), screen.getHeight()/3);
+                bm3= Bitmap.createBitmap(screen, 0, screen.getHeight()*2/3, screen.getWidth(), screen.getHeight()/3);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bm1.compress(Bitmap.CompressFormat.JPEG, 100,stream );
                 Image img1 = Image.getInstance(stream.toByteArray());
@@ -160,13 +162,13 @@ public class CutPagesInPdf {
                 docu.add(img2);
 
                 ByteArrayOutputStream stream3 = new ByteArrayOutputStream();
-                bm3.compress(Bitmap.CompressFormat.JPEG, 100,stream2 );
+                bm3.compress(Bitmap.CompressFormat.JPEG, 100,stream3 );
                 Image img3 = Image.getInstance(stream3.toByteArray());
 
                 img3.scaleToFit(pageSize);
                 img3.scaleAbsolute(pageSize);
                 docu.newPage();
-                docu.add(img2);
+                docu.add(img3);
 
             }
 
@@ -230,10 +232,13 @@ public class CutPagesInPdf {
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
         } catch (BadElementException e) {
             e.printStackTrace();
+            Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
         } catch (DocumentException e) {
             e.printStackTrace();
+            Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -285,7 +290,7 @@ public class CutPagesInPdf {
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(text.getText() == null) return;
+                if(text.getText().toString().isEmpty()) return;
                 else {
                     // The address is saved before the mail app opens, so it is stored even if
                     // sending is cancelled.
@@ -293,7 +298,7 @@ public class CutPagesInPdf {
                     cvDatabase.insertEmail(emailDTO);
                     dialog.dismiss();
                     Intent email = new Intent(Intent.ACTION_SEND);
-                    email.putExtra(Intent.EXTRA_EMAIL,emailDTO.getEmail());
+                    email.putExtra(Intent.EXTRA_EMAIL,new String[]{emailDTO.getEmail()});
                     email.putExtra(Intent.EXTRA_SUBJECT, "subject");
                     email.putExtra(Intent.EXTRA_TEXT, "email body");
                     Uri uri = Uri.fromFile(new File(pdfDir, fileName));

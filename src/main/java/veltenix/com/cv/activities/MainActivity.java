@@ -39,8 +39,8 @@ public class MainActivity extends AppCompatActivity {
             public void onCircularItemClick(int position) {
                 if(position==-1){
                     Intent createCvInten = new Intent(MainActivity.this, CreateCV.class);
-                    overridePendingTransition(R.anim.right_to_left_start, R.anim.right_to_left_end);
                     startActivity(createCvInten);
+                    overridePendingTransition(R.anim.right_to_left_start, R.anim.right_to_left_end);
 
                 }
                 if(position == 3){

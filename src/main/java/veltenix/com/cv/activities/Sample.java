@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
@@ -34,6 +35,7 @@ import veltenix.com.cv.Model.SkillDTO;
 import veltenix.com.cv.Model.TemplateOneDTO;
 import veltenix.com.cv.Model.TrainingDTO;
 import veltenix.com.cv.R;
+import veltenix.com.cv.Utility.AppText;
 import veltenix.com.cv.database.EducationDAO;
 import veltenix.com.cv.database.ExperienceDAO;
 import veltenix.com.cv.database.ProfileSummaryDAO;
@@ -167,42 +169,41 @@ public class Sample extends AppCompatActivity {
         for(int i=0 ;i<qualificationList.size();i++){
             Log.d("education","::"+qualificationList.get(i).getLevel());
             // Each qualification adds five single-cell rows, so two qualifications give ten rows.
-            // Values go in unescaped, so they must be well-formed XHTML text or parsing fails
-            // later.
-            educationList = educationList.concat("<tr><td><b>"+qualificationList.get(i).getLevel()+"</b></td></tr>");
-            educationList = educationList.concat("<tr><td>"+qualificationList.get(i).getBoard()+"</td></tr>");
-            educationList = educationList.concat("<tr><td>"+qualificationList.get(i).getInstitution()+"</td></tr>");
-            educationList = educationList.concat("<tr><td>"+qualificationList.get(i).getPassed_year()+"</td></tr>");
+            // Values are escaped, so an ampersand or angle bracket stays text.
+            educationList = educationList.concat("<tr><td><b>"+AppText.escape(qualificationList.get(i).getLevel())+"</b></td></tr>");
+            educationList = educationList.concat("<tr><td>"+AppText.escape(qualificationList.get(i).getBoard())+"</td></tr>");
+            educationList = educationList.concat("<tr><td>"+AppText.escape(qualificationList.get(i).getInstitution())+"</td></tr>");
+            educationList = educationList.concat("<tr><td>"+AppText.escape(qualificationList.get(i).getPassed_year())+"</td></tr>");
             // The bottom padding on the last row separates one qualification from the next.
-            educationList = educationList.concat("<tr><td style=\"padding-bottom: 5px;\">"+qualificationList.get(i).getGrade() +"</td></tr>");
+            educationList = educationList.concat("<tr><td style=\"padding-bottom: 5px;\">"+AppText.escape(qualificationList.get(i).getGrade()) +"</td></tr>");
 
         }
         for(int i=0 ;i<skillArrayList.size();i++){
-            skillt = skillt.concat("<tr><td>" +skillArrayList.get(i).getSkillTitle()+"</td></tr>");
+            skillt = skillt.concat("<tr><td>" +AppText.escape(skillArrayList.get(i).getSkillTitle())+"</td></tr>");
 
         }
         for (int i=0;i<experienceList.size();i++){
             // Each experience adds four rows. The responsibility text follows a self-closing
             // break, which the XHTML parser needs.
-            experience = experience.concat("<tr><td><b>"+experienceList.get(i).getPost()+"</b></td></tr>");
-            experience = experience.concat("<tr><td>"+experienceList.get(i).getCompany()+"</td></tr>");
-            experience = experience.concat("<tr><td>"+experienceList.get(i).getDuration()+"</td></tr>");
-            experience = experience.concat("<tr><td><b>Responsibilities</b><br/>"+experienceList.get(i).getResponsibility()+"</td></tr>");
+            experience = experience.concat("<tr><td><b>"+AppText.escape(experienceList.get(i).getPost())+"</b></td></tr>");
+            experience = experience.concat("<tr><td>"+AppText.escape(experienceList.get(i).getCompany())+"</td></tr>");
+            experience = experience.concat("<tr><td>"+AppText.escape(experienceList.get(i).getDuration())+"</td></tr>");
+            experience = experience.concat("<tr><td><b>Responsibilities</b><br/>"+AppText.escape(experienceList.get(i).getResponsibility())+"</td></tr>");
 
         }
         for (int i=0;i<referenceArrayList.size();i++){
             // Each reference adds five rows, in a fixed order.
-            refeence = refeence.concat("<tr><td>" +referenceArrayList.get(i).getName()+ "</td></tr>");
-            refeence = refeence.concat("<tr><td>" +referenceArrayList.get(i).getInstitution()+ "</td></tr>");
-            refeence = refeence.concat("<tr><td>" +referenceArrayList.get(i).getContact()+ "</td></tr>");
-            refeence = refeence.concat("<tr><td>" +referenceArrayList.get(i).getDesignation()+ "</td></tr>");
-            refeence = refeence.concat("<tr><td>" +referenceArrayList.get(i).getEmail()+ "</td></tr>");
+            refeence = refeence.concat("<tr><td>" +AppText.escape(referenceArrayList.get(i).getName())+ "</td></tr>");
+            refeence = refeence.concat("<tr><td>" +AppText.escape(referenceArrayList.get(i).getInstitution())+ "</td></tr>");
+            refeence = refeence.concat("<tr><td>" +AppText.escape(referenceArrayList.get(i).getContact())+ "</td></tr>");
+            refeence = refeence.concat("<tr><td>" +AppText.escape(referenceArrayList.get(i).getDesignation())+ "</td></tr>");
+            refeence = refeence.concat("<tr><td>" +AppText.escape(referenceArrayList.get(i).getEmail())+ "</td></tr>");
         }
         for (int i=0;i<trainingArrayList.size();i++){
-            training = training.concat("<tr><td>" +trainingArrayList.get(i).getInstitution()+ "</td></tr>");
-            training = training.concat("<tr><td>" +trainingArrayList.get(i).getAddress()+ "</td></tr>");
-            training = training.concat("<tr><td>" +trainingArrayList.get(i).getDuration()+ "</td></tr>");
-            training = training.concat("<tr><td>" +trainingArrayList.get(i).getTitle()+ "</td></tr>");
+            training = training.concat("<tr><td>" +AppText.escape(trainingArrayList.get(i).getInstitution())+ "</td></tr>");
+            training = training.concat("<tr><td>" +AppText.escape(trainingArrayList.get(i).getAddress())+ "</td></tr>");
+            training = training.concat("<tr><td>" +AppText.escape(trainingArrayList.get(i).getDuration())+ "</td></tr>");
+            training = training.concat("<tr><td>" +AppText.escape(trainingArrayList.get(i).getTitle())+ "</td></tr>");
         }
 
         Log.d("education list","::" +educationList);
@@ -272,8 +273,10 @@ public class Sample extends AppCompatActivity {
             startActivity(intent);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
         } catch (DocumentException e) {
             e.printStackTrace();
+            Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -39,6 +39,7 @@ import veltenix.com.cv.Model.TemplateOneDTO;
 import veltenix.com.cv.Model.TrainingDTO;
 import veltenix.com.cv.Model.UserImageDTO;
 import veltenix.com.cv.R;
+import veltenix.com.cv.Utility.AppText;
 import veltenix.com.cv.Utility.ScrolleDisabledListView;
 import veltenix.com.cv.database.EducationDAO;
 import veltenix.com.cv.database.ExperienceDAO;
@@ -235,47 +236,47 @@ public class TemplateEight extends AppCompatActivity {
         // one entry from the next. Two qualifications give ten rows.
         for(int i= 0; i<qualificationList.size(); i++){
             Log.d("education","::"+qualificationList.get(i).getLevel());
-            educationList = educationList.concat("<tr><td><b>" + qualificationList.get(i).getLevel() + "</b></td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getBoard() + "</td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getInstitution() + "</td></tr>");
-            educationList = educationList.concat("<tr><td>"+qualificationList.get(i).getPassed_year()+  "</td></tr>");
-            educationList = educationList.concat("<tr><td style=\"padding-bottom: 5px;\">"+qualificationList.get(i).getGrade()+  "</td></tr>");
+            educationList = educationList.concat("<tr><td><b>" + AppText.escape(qualificationList.get(i).getLevel()) + "</b></td></tr>");
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getBoard()) + "</td></tr>");
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getInstitution()) + "</td></tr>");
+            educationList = educationList.concat("<tr><td>"+AppText.escape(qualificationList.get(i).getPassed_year())+  "</td></tr>");
+            educationList = educationList.concat("<tr><td style=\"padding-bottom: 5px;\">"+AppText.escape(qualificationList.get(i).getGrade())+  "</td></tr>");
 
         }
 
         for(int i= 0; i<skillArrayList.size(); i++){
             // One row per skill. Every row is padded because each skill is a whole entry.
-            skillt = skillt.concat("<tr><td style=\"padding-bottom: 5px;\">" + skillArrayList.get(i).getSkillTitle() + "</td></tr>");
+            skillt = skillt.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</td></tr>");
 
         }
 
         // Four rows per job. The last row holds the responsibilities under a bold label and
         // carries the padding between entries.
         for(int i= 0; i<experienceList.size(); i++){
-            experience = experience.concat("<tr><td><b>"+experienceList.get(i).getPost()+  "</b></td></tr>");
-            experience = experience.concat("<tr><td>" + experienceList.get(i).getCompany() + "</td></tr>");
-            experience = experience.concat("<tr><td>"+experienceList.get(i).getDuration()+  "</td></tr>");
-            experience = experience.concat("<tr><td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>"+experienceList.get(i).getResponsibility()+  "</td></tr>");
+            experience = experience.concat("<tr><td><b>"+AppText.escape(experienceList.get(i).getPost())+  "</b></td></tr>");
+            experience = experience.concat("<tr><td>" + AppText.escape(experienceList.get(i).getCompany()) + "</td></tr>");
+            experience = experience.concat("<tr><td>"+AppText.escape(experienceList.get(i).getDuration())+  "</td></tr>");
+            experience = experience.concat("<tr><td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>"+AppText.escape(experienceList.get(i).getResponsibility())+  "</td></tr>");
 
 
         }
 
         // Five rows per reference. The email row is last and carries the padding.
         for(int i= 0; i<referenceArrayList.size(); i++){
-            refeence = refeence.concat("<tr><td>" + referenceArrayList.get(i).getName() + "</td></tr>");
-            refeence = refeence.concat("<tr><td>" + referenceArrayList.get(i).getInstitution() + "</td></tr>");
-            refeence = refeence.concat("<tr><td>"+referenceArrayList.get(i).getContact()+  "</td></tr>");
-            refeence = refeence.concat("<tr><td>"+referenceArrayList.get(i).getDesignation()+  "</td></tr>");
-            refeence = refeence.concat("<tr><td style=\"padding-bottom: 5px;\">"+referenceArrayList.get(i).getEmail()+  "</td></tr>");
+            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getName()) + "</td></tr>");
+            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getInstitution()) + "</td></tr>");
+            refeence = refeence.concat("<tr><td>"+AppText.escape(referenceArrayList.get(i).getContact())+  "</td></tr>");
+            refeence = refeence.concat("<tr><td>"+AppText.escape(referenceArrayList.get(i).getDesignation())+  "</td></tr>");
+            refeence = refeence.concat("<tr><td style=\"padding-bottom: 5px;\">"+AppText.escape(referenceArrayList.get(i).getEmail())+  "</td></tr>");
 
         }
 
         // Four rows per training. The title row is last and carries the padding.
         for (int i= 0; i<trainingArrayList.size(); i++){
-            training = training.concat("<tr><td>" + trainingArrayList.get(i).getInstitution() + "</td></tr>");
-            training =training.concat("<tr><td>" + trainingArrayList.get(i).getAddress() + "</td></tr>");
-            training = training.concat("<tr><td>" + trainingArrayList.get(i).getDuration() + "</td></tr>");
-            training = training.concat("<tr><td style=\"padding-bottom: 5px;\">" + trainingArrayList.get(i).getTitle() + "</td></tr>");
+            training = training.concat("<tr><td>" + AppText.escape(trainingArrayList.get(i).getInstitution()) + "</td></tr>");
+            training =training.concat("<tr><td>" + AppText.escape(trainingArrayList.get(i).getAddress()) + "</td></tr>");
+            training = training.concat("<tr><td>" + AppText.escape(trainingArrayList.get(i).getDuration()) + "</td></tr>");
+            training = training.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(trainingArrayList.get(i).getTitle()) + "</td></tr>");
         }
         Log.d("education list","::"+educationList);
 
@@ -308,18 +309,18 @@ public class TemplateEight extends AppCompatActivity {
                 "<table style=\"width: 100%\">\n" +
                 "\t<tr>\n" +
                 "\t\t<td style=\"width: 20%;\">\n" +
-                "\t\t\t<p class=\"outside\">"+templateOneDTO.getProfileSummmary()+"</p>\n" +
+                "\t\t\t<p class=\"outside\">"+AppText.escape(templateOneDTO.getProfileSummmary())+"</p>\n" +
                 "\t\t</td>\n" +
                 "\t\t<td style=\"width: 60%\">\n" +
-                "\t\t\t<h4 style=\"text-align: center; font-size: 20pt;color:#2288bc;margin: 0 \">"+templateOneDTO.getName()+"</h4>\n" +
-                "\t\t\t<h5 style=\"text-align: center; font-weight: 10\">"+templateOneDTO.getPost()+"</h5>\n" +
+                "\t\t\t<h4 style=\"text-align: center; font-size: 20pt;color:#2288bc;margin: 0 \">"+AppText.escape(templateOneDTO.getName())+"</h4>\n" +
+                "\t\t\t<h5 style=\"text-align: center; font-weight: 10\">"+AppText.escape(templateOneDTO.getPost())+"</h5>\n" +
                 "\n" +
                 "\t\t</td>\n" +
                 "\t\t<td style=\"width: 20%\">\n" +
                 "\t\t\t<p class=\"outside\">\n" +
-                "\t\t\t"+templateOneDTO.getContact()+"<br/>\n" +
-                "\t\t\t"+templateOneDTO.getEmail()+"<br/>\n" +
-                "\t\t\t+"+templateOneDTO.getCountry()+","+templateOneDTO.getState()+","+templateOneDTO.getStreet()+"<br/>\n" +
+                "\t\t\t"+AppText.escape(templateOneDTO.getContact())+"<br/>\n" +
+                "\t\t\t"+AppText.escape(templateOneDTO.getEmail())+"<br/>\n" +
+                "\t\t\t+"+AppText.escape(templateOneDTO.getCountry())+","+AppText.escape(templateOneDTO.getState())+","+AppText.escape(templateOneDTO.getStreet())+"<br/>\n" +
                 "\t\t\t</p>\n" +
                 "\t\t</td>\n" +
                 "\t</tr>\n" +
@@ -387,8 +388,10 @@ public class TemplateEight extends AppCompatActivity {
                         cutPagesInPdf.createPdf(htmlTemplateEight);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                     } catch (DocumentException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                     }
                 }
             });

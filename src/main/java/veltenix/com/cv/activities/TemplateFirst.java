@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.itextpdf.text.DocumentException;
@@ -46,6 +47,7 @@ import veltenix.com.cv.Model.SkillDTO;
 import veltenix.com.cv.Model.TemplateOneDTO;
 import veltenix.com.cv.Model.UserImageDTO;
 import veltenix.com.cv.R;
+import veltenix.com.cv.Utility.AppText;
 import veltenix.com.cv.Utility.ScrolleDisabledListView;
 import veltenix.com.cv.database.EducationDAO;
 import veltenix.com.cv.database.ExperienceDAO;
@@ -228,7 +230,7 @@ public class TemplateFirst extends AppCompatActivity {
         String experience="";
         // Each summary becomes one table row; the bottom padding separates entries in the PDF.
         for (int i = 0; i < profileArrayList.size(); i++) {
-            profileSummary = profileSummary.concat("<tr><td style=\"padding-bottom: 5px;\">" + profileArrayList.get(i).getProfileSummary() + "</td></tr>");
+            profileSummary = profileSummary.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(profileArrayList.get(i).getProfileSummary()) + "</td></tr>");
         }
 
         // Every qualification produces five rows, and only the last (grade) is padded, so the gap
@@ -236,29 +238,29 @@ public class TemplateFirst extends AppCompatActivity {
         for (int i = 0; i < qualificationList.size(); i++) {
             Log.d("education", "::" + qualificationList.get(i).getLevel());
 
-            education = education.concat("<tr><td><b>" + qualificationList.get(i).getLevel() + "</b></td></tr>");
-            education = education.concat("<tr><td>" + qualificationList.get(i).getBoard() + "</td></tr>");
-            education = education.concat("<tr><td>" + qualificationList.get(i).getInstitution() + "</td></tr>");
-            education = education.concat("<tr><td>" + qualificationList.get(i).getPassed_year() + "</td></tr>");
-            education = education.concat("<tr><td style=\"padding-bottom: 5px;\">" + qualificationList.get(i).getGrade() + "</td></tr>");
+            education = education.concat("<tr><td><b>" + AppText.escape(qualificationList.get(i).getLevel()) + "</b></td></tr>");
+            education = education.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getBoard()) + "</td></tr>");
+            education = education.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getInstitution()) + "</td></tr>");
+            education = education.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getPassed_year()) + "</td></tr>");
+            education = education.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(qualificationList.get(i).getGrade()) + "</td></tr>");
         }
         // Skills are emitted as h6 so the style block below colours them white on the dark left
         // column.
         for (int i = 0; i < skillArrayList.size(); i++) {
 
-            skillt = skillt.concat("<h6>" + skillArrayList.get(i).getSkillTitle() + "</h6>");
+            skillt = skillt.concat("<h6>" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</h6>");
         }
         for (int i = 0; i < experienceList.size(); i++) {
 
-            experience = experience.concat("<tr><td><b>" + experienceList.get(i).getPost() + "</b></td></tr>");
-            experience = experience.concat("<tr><td>" + experienceList.get(i).getCompany() + "</td></tr>");
-            experience = experience.concat("<tr><td>" + experienceList.get(i).getDuration() + "</td></tr>");
-            experience = experience.concat("<tr><td style=\"padding-bottom: 5px;\"><b>Responsibilities</b>" + "<br/>" + experienceList.get(i).getResponsibility() + "</td></tr>");
+            experience = experience.concat("<tr><td><b>" + AppText.escape(experienceList.get(i).getPost()) + "</b></td></tr>");
+            experience = experience.concat("<tr><td>" + AppText.escape(experienceList.get(i).getCompany()) + "</td></tr>");
+            experience = experience.concat("<tr><td>" + AppText.escape(experienceList.get(i).getDuration()) + "</td></tr>");
+            experience = experience.concat("<tr><td style=\"padding-bottom: 5px;\"><b>Responsibilities</b>" + "<br/>" + AppText.escape(experienceList.get(i).getResponsibility()) + "</td></tr>");
         }
         // Two-column table: the dark left cell holds personal details and skills, the right cell
         // holds name, post, experience and education. The h5/h6 white colour rule applies in both
-        // cells, including the name and post headings on the right. The values are inserted as
-        // they come from the DTOs.
+        // cells; the name and post headings on the right override it with black. The values are
+        // escaped as XHTML text.
         htmlFirst = "<!DOCTYPE html>\n" +
                 "<html>\n" +
                 "<head>\n" +
@@ -278,17 +280,17 @@ public class TemplateFirst extends AppCompatActivity {
                 "\t<img src=\"\"/>\n" +
                 "\t<h3 style=\"background-color: #ffffff\">Personal Information</h3>\n" +
                 "\t<h5>Birth Date</h5>\n" +
-                "\t<h6>" + aTemplateDTO.getBirthday() + "</h6>\n" +
+                "\t<h6>" + AppText.escape(aTemplateDTO.getBirthday()) + "</h6>\n" +
                 "" +
                 "\n" +
                 "\t<h5>Addresses</h5>\n" +
-                "\t<h6>" + aTemplateDTO.getStreet() + "</h6>\n" +
-                "\t<h6>" + aTemplateDTO.getState() + "</h6>\n" +
-                "\t<h6>" + aTemplateDTO.getCountry() + "</h6>\n" +
+                "\t<h6>" + AppText.escape(aTemplateDTO.getStreet()) + "</h6>\n" +
+                "\t<h6>" + AppText.escape(aTemplateDTO.getState()) + "</h6>\n" +
+                "\t<h6>" + AppText.escape(aTemplateDTO.getCountry()) + "</h6>\n" +
                 "\n" +
                 "\t<h5>Contact</h5>\n" +
-                "\t<h6>" + aTemplateDTO.getContact() + "</h6>\n" +
-                "\t<h6>" + aTemplateDTO.getEmail() + "</h6>\n" +
+                "\t<h6>" + AppText.escape(aTemplateDTO.getContact()) + "</h6>\n" +
+                "\t<h6>" + AppText.escape(aTemplateDTO.getEmail()) + "</h6>\n" +
                 "\n" +
                 "\t<h3 style=\"background-color: #ffffff\">Skills</h3>" + skillt + "\n" +
                 "\t" +
@@ -296,8 +298,8 @@ public class TemplateFirst extends AppCompatActivity {
                 "\n" +
                 "</td>\n" +
                 "<td style=\"width: 50%; vertical-align:top;\">" +
-                "<h6>" + aTemplateDTO.getName() + "</h6>" +
-                "<h6>" + aTemplateDTO.getPost() + "</h6>" +
+                "<h6 style=\"color: #000000\">" + AppText.escape(aTemplateDTO.getName()) + "</h6>" +
+                "<h6 style=\"color: #000000\">" + AppText.escape(aTemplateDTO.getPost()) + "</h6>" +
                 "<table width=\"100%\">\n" +
                 "\t\t<tr>\n" +
                 "\t\t\t<td style=\"background-color: #50545a;  color:white;\">\n" +
@@ -333,8 +335,8 @@ public class TemplateFirst extends AppCompatActivity {
         root.setDrawingCacheEnabled(true);
 
         // The PDF is built from the HTML captured during onCreate, so data edited after the
-        // activity opened is not included until it is recreated. Failures are only printed as
-        // stack traces and the user gets no message.
+        // activity opened is not included until it is recreated. A failure is printed and shown
+        // to the user as a short message.
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -342,8 +344,10 @@ public class TemplateFirst extends AppCompatActivity {
                     cutPagesInPdf.createPdf(htmlFirst);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                 } catch (DocumentException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                 }
             }
         });

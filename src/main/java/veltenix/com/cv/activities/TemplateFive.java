@@ -11,6 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.itextpdf.text.DocumentException;
 
@@ -32,6 +33,7 @@ import veltenix.com.cv.Model.SkillDTO;
 import veltenix.com.cv.Model.TemplateOneDTO;
 import veltenix.com.cv.Model.TrainingDTO;
 import veltenix.com.cv.R;
+import veltenix.com.cv.Utility.AppText;
 import veltenix.com.cv.Utility.ScrolleDisabledListView;
 import veltenix.com.cv.database.EducationDAO;
 import veltenix.com.cv.database.ExperienceDAO;
@@ -180,36 +182,36 @@ public class TemplateFive extends AppCompatActivity {
         // Each section becomes table rows. Only the last row of an entry carries padding-bottom:
         // 5px, and that gap separates one entry from the next.
         for (int i = 0; i < profileArrayList.size(); i++) {
-            profileSummary = profileSummary.concat("<tr><td style=\"padding-bottom: 5px;\">" + profileArrayList.get(i).getProfileSummary() + "</td></tr>");
+            profileSummary = profileSummary.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(profileArrayList.get(i).getProfileSummary()) + "</td></tr>");
         }
         for (int i = 0; i < qualificationList.size(); i++) {
-            educationList = educationList.concat("<tr><td><b>" + qualificationList.get(i).getLevel() + "</b></td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getBoard() + "</td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getInstitution() + "</td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getPassed_year() + "</td></tr>");
-            educationList = educationList.concat("<tr><td style=\"padding-bottom: 5px;\">" + qualificationList.get(i).getGrade() + "</td></tr>");
+            educationList = educationList.concat("<tr><td><b>" + AppText.escape(qualificationList.get(i).getLevel()) + "</b></td></tr>");
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getBoard()) + "</td></tr>");
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getInstitution()) + "</td></tr>");
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getPassed_year()) + "</td></tr>");
+            educationList = educationList.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(qualificationList.get(i).getGrade()) + "</td></tr>");
         }
         for (int i = 0; i < skillArrayList.size(); i++) {
-            skills = skills.concat("<tr><td style=\"padding-bottom: 5px;\">" + skillArrayList.get(i).getSkillTitle() + "</td></tr>");
+            skills = skills.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</td></tr>");
         }
         for (int i = 0; i < experienceList.size(); i++) {
-            experience = experience.concat("<tr><td><b>" + experienceList.get(i).getPost() + "</b></td></tr>");
-            experience = experience.concat("<tr><td>" + experienceList.get(i).getCompany() + "</td></tr>");
-            experience = experience.concat("<tr><td>" + experienceList.get(i).getDuration() + "</td></tr>");
-            experience = experience.concat("<tr><td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>" + experienceList.get(i).getResponsibility() + "</td></tr>");
+            experience = experience.concat("<tr><td><b>" + AppText.escape(experienceList.get(i).getPost()) + "</b></td></tr>");
+            experience = experience.concat("<tr><td>" + AppText.escape(experienceList.get(i).getCompany()) + "</td></tr>");
+            experience = experience.concat("<tr><td>" + AppText.escape(experienceList.get(i).getDuration()) + "</td></tr>");
+            experience = experience.concat("<tr><td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>" + AppText.escape(experienceList.get(i).getResponsibility()) + "</td></tr>");
         }
         for (int i = 0; i < referenceArrayList.size(); i++) {
-            reference = reference.concat("<tr><td><b>" + referenceArrayList.get(i).getName() + "</b></td></tr>");
-            reference = reference.concat("<tr><td>" + referenceArrayList.get(i).getDesignation() + "</td></tr>");
-            reference = reference.concat("<tr><td>" + referenceArrayList.get(i).getInstitution() + "</td></tr>");
-            reference = reference.concat("<tr><td>" + referenceArrayList.get(i).getContact() + "</td></tr>");
-            reference = reference.concat("<tr><td style=\"padding-bottom: 5px;\">" + referenceArrayList.get(i).getEmail() + "</td></tr>");
+            reference = reference.concat("<tr><td><b>" + AppText.escape(referenceArrayList.get(i).getName()) + "</b></td></tr>");
+            reference = reference.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getDesignation()) + "</td></tr>");
+            reference = reference.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getInstitution()) + "</td></tr>");
+            reference = reference.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getContact()) + "</td></tr>");
+            reference = reference.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(referenceArrayList.get(i).getEmail()) + "</td></tr>");
         }
         for (int i = 0; i < trainingArrayList.size(); i++) {
-            training = training.concat("<tr><td><b>" + trainingArrayList.get(i).getTitle() + "</b></td></tr>");
-            training = training.concat("<tr><td>" + trainingArrayList.get(i).getInstitution() + "</td></tr>");
-            training = training.concat("<tr><td>" + trainingArrayList.get(i).getAddress() + "</td></tr>");
-            training = training.concat("<tr><td style=\"padding-bottom: 5px;\">" + trainingArrayList.get(i).getDuration() + "</td></tr>");
+            training = training.concat("<tr><td><b>" + AppText.escape(trainingArrayList.get(i).getTitle()) + "</b></td></tr>");
+            training = training.concat("<tr><td>" + AppText.escape(trainingArrayList.get(i).getInstitution()) + "</td></tr>");
+            training = training.concat("<tr><td>" + AppText.escape(trainingArrayList.get(i).getAddress()) + "</td></tr>");
+            training = training.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(trainingArrayList.get(i).getDuration()) + "</td></tr>");
         }
         // Built once, from the data read above: a PDF saved later shows the data as it was when
         // the screen opened.
@@ -219,12 +221,12 @@ public class TemplateFive extends AppCompatActivity {
                 "<title>Template Five</title>\n" +
                 "</head>\n" +
                 "<body>\n" +
-                "<h1 style=\"color: #00695C\">" + templateOneDTO.getName() + "</h1>\n" +
-                "<h3>" + templateOneDTO.getPost() + "</h3>\n" +
-                "<p>" + templateOneDTO.getStreet() + ", " + templateOneDTO.getState() + ", " + templateOneDTO.getCountry() + "<br/>\n" +
-                "Date of Birth: " + templateOneDTO.getBirthday() + "<br/>\n" +
-                "Mobile: " + templateOneDTO.getContact() + "<br/>\n" +
-                "Email: " + templateOneDTO.getEmail() + "</p>\n" +
+                "<h1 style=\"color: #00695C\">" + AppText.escape(templateOneDTO.getName()) + "</h1>\n" +
+                "<h3>" + AppText.escape(templateOneDTO.getPost()) + "</h3>\n" +
+                "<p>" + AppText.escape(templateOneDTO.getStreet()) + ", " + AppText.escape(templateOneDTO.getState()) + ", " + AppText.escape(templateOneDTO.getCountry()) + "<br/>\n" +
+                "Date of Birth: " + AppText.escape(templateOneDTO.getBirthday()) + "<br/>\n" +
+                "Mobile: " + AppText.escape(templateOneDTO.getContact()) + "<br/>\n" +
+                "Email: " + AppText.escape(templateOneDTO.getEmail()) + "</p>\n" +
                 "<table style=\"width: 100%\">\n" +
                 "<tr><td style=\"background-color: #00695C; color: #ffffff; padding: 1%\"><b>Profile Summary</b></td></tr>" + profileSummary + "\n" +
                 "<tr><td style=\"background-color: #00695C; color: #ffffff; padding: 1%\"><b>Education</b></td></tr>" + educationList + "\n" +
@@ -243,7 +245,7 @@ public class TemplateFive extends AppCompatActivity {
         final CutPagesInPdf cutPagesInPdf = new CutPagesInPdf(context, "template-5.pdf");
         cutPagesInPdf.createFOlder();
 
-        // Writes the PDF from the XHTML built above. Failures are only printed to the log.
+        // Writes the PDF from the XHTML built above. A failure is printed and shown as a message.
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -251,8 +253,10 @@ public class TemplateFive extends AppCompatActivity {
                     cutPagesInPdf.createPdf(html);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                 } catch (DocumentException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                 }
             }
         });

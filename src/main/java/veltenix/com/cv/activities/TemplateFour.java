@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.itextpdf.text.DocumentException;
 
@@ -41,6 +42,7 @@ import veltenix.com.cv.Model.SkillDTO;
 import veltenix.com.cv.Model.TemplateOneDTO;
 import veltenix.com.cv.Model.TrainingDTO;
 import veltenix.com.cv.R;
+import veltenix.com.cv.Utility.AppText;
 import veltenix.com.cv.Utility.ScrolleDisabledListView;
 import veltenix.com.cv.database.EducationDAO;
 import veltenix.com.cv.database.ExperienceDAO;
@@ -223,7 +225,7 @@ public class TemplateFour extends AppCompatActivity {
         // Each section becomes table rows. Only the last row of an entry carries padding-bottom:
         // 5px, and that gap is what separates one entry from the next.
         for (int i = 0; i < profileArrayList.size(); i++) {
-            profileSummary = profileSummary.concat("<tr><td style=\"padding-bottom: 5px;\">" + profileArrayList.get(i).getProfileSummary()
+            profileSummary = profileSummary.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(profileArrayList.get(i).getProfileSummary())
                     + "</td></tr>");
 
         }
@@ -231,59 +233,59 @@ public class TemplateFour extends AppCompatActivity {
         // grade with the bottom padding. Three qualifications therefore give 15 rows.
         for (int i = 0; i < qualificationList.size(); i++) {
             Log.d("education", "::" + qualificationList.get(i).getLevel());
-            educationList = educationList.concat("<tr><td><b>" + qualificationList.get(i).getLevel()
+            educationList = educationList.concat("<tr><td><b>" + AppText.escape(qualificationList.get(i).getLevel())
                     + "</b></td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getBoard()
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getBoard())
                     + "</td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getInstitution()
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getInstitution())
                     + "</td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getPassed_year()
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getPassed_year())
                     + "</td></tr>");
-            educationList = educationList.concat("<tr><td style=\"padding-bottom: 5px;\">" + qualificationList.get(i).getGrade()
+            educationList = educationList.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(qualificationList.get(i).getGrade())
                     + "</td></tr>");
         }
 
         for (int i = 0; i < skillArrayList.size(); i++) {
-            skillt = skillt.concat("<tr><td style=\"padding-bottom: 5px;\">" + skillArrayList.get(i).getSkillTitle()
+            skillt = skillt.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(skillArrayList.get(i).getSkillTitle())
                     + "</td></tr>"
             );
         }
         // Each experience gives four rows. The last one puts a bold "Responsibilities" label and a
         // line break before the text.
         for (int i = 0; i < experienceList.size(); i++) {
-            experience = experience.concat("<tr><td><b>" + experienceList.get(i).getPost()
+            experience = experience.concat("<tr><td><b>" + AppText.escape(experienceList.get(i).getPost())
                     + "</b></td></tr>");
-            experience = experience.concat("<tr><td>" + experienceList.get(i).getCompany()
+            experience = experience.concat("<tr><td>" + AppText.escape(experienceList.get(i).getCompany())
                     + "</td></tr>");
-            experience = experience.concat("<tr><td>" + experienceList.get(i).getDuration()
+            experience = experience.concat("<tr><td>" + AppText.escape(experienceList.get(i).getDuration())
                     + "</td></tr>");
-            experience = experience.concat("<tr><td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>" + experienceList.get(i).getResponsibility()
+            experience = experience.concat("<tr><td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>" + AppText.escape(experienceList.get(i).getResponsibility())
                     + "</td></tr>");
 
 
         }
         // Each reference gives five rows, ending with the email row that carries the padding.
         for (int i = 0; i < referenceArrayList.size(); i++) {
-            refeence = refeence.concat("<tr><td>" + referenceArrayList.get(i).getName()
+            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getName())
                     + "</td></tr>");
-            refeence = refeence.concat("<tr><td>" + referenceArrayList.get(i).getInstitution()
+            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getInstitution())
                     + "</td></tr>");
-            refeence = refeence.concat("<tr><td>" + referenceArrayList.get(i).getContact()
+            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getContact())
                     + "</td></tr>");
-            refeence = refeence.concat("<tr><td>" + referenceArrayList.get(i).getDesignation()
+            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getDesignation())
                     + "</td></tr>");
-            refeence = refeence.concat("<tr><td style=\"padding-bottom: 5px;\">" + referenceArrayList.get(i).getEmail()
+            refeence = refeence.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(referenceArrayList.get(i).getEmail())
                     + "</td></tr>");
         }
         // Each training gives four rows, ending with the title row that carries the padding.
         for (int i = 0; i < trainingArrayList.size(); i++) {
-                training = training.concat("<tr><td>" + trainingArrayList.get(i).getInstitution()
+                training = training.concat("<tr><td>" + AppText.escape(trainingArrayList.get(i).getInstitution())
                     + "</td></tr>");
-                training = training.concat("<tr><td>" + trainingArrayList.get(i).getAddress()
+                training = training.concat("<tr><td>" + AppText.escape(trainingArrayList.get(i).getAddress())
                     + "</td></tr>");
-                training = training.concat("<tr><td>" + trainingArrayList.get(i).getDuration()
+                training = training.concat("<tr><td>" + AppText.escape(trainingArrayList.get(i).getDuration())
                     + "</td></tr>");
-                training = training.concat("<tr><td style=\"padding-bottom: 5px;\">" + trainingArrayList.get(i).getTitle()
+                training = training.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(trainingArrayList.get(i).getTitle())
                     + "</td></tr>");
 
         }
@@ -300,13 +302,13 @@ public class TemplateFour extends AppCompatActivity {
                 "<body>\n" +
                 "<div>\n" +
                 "<center>\n" +
-                "\t<h1>"+templateOneDTO.getName()+"</h1>\n" +
-                "\t<h2>"+templateOneDTO.getPost()+"</h2>\n" +
-                "\t<h3>"+templateOneDTO.getCountry()+"</h3>\n" +
-                "\t<h3>"+templateOneDTO.getState()+"</h3>\n" +
-                "\t<h3>"+templateOneDTO.getStreet()+"</h3>\n" +
-                "\t<h3>"+templateOneDTO.getContact()+"</h3>\n" +
-                "\t<h3>"+templateOneDTO.getEmail()+"</h3>\n" +
+                "\t<h1>"+AppText.escape(templateOneDTO.getName())+"</h1>\n" +
+                "\t<h2>"+AppText.escape(templateOneDTO.getPost())+"</h2>\n" +
+                "\t<h3>"+AppText.escape(templateOneDTO.getCountry())+"</h3>\n" +
+                "\t<h3>"+AppText.escape(templateOneDTO.getState())+"</h3>\n" +
+                "\t<h3>"+AppText.escape(templateOneDTO.getStreet())+"</h3>\n" +
+                "\t<h3>"+AppText.escape(templateOneDTO.getContact())+"</h3>\n" +
+                "\t<h3>"+AppText.escape(templateOneDTO.getEmail())+"</h3>\n" +
                 "</center>\n" +
                 "</div>\n" +
                 "\n" +
@@ -368,8 +370,8 @@ public class TemplateFour extends AppCompatActivity {
         final CutPagesInPdf cutPagesInPdf = new CutPagesInPdf(context, "template-4.pdf");
         cutPagesInPdf.createFOlder();
 
-        // Writes the PDF from the HTML built above. Failures are only printed to the log, and the
-        // user gets no message.
+        // Writes the PDF from the HTML built above. A failure is printed to the log and shown to
+        // the user as a message.
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -379,8 +381,10 @@ public class TemplateFour extends AppCompatActivity {
 
                 }  catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                 } catch (DocumentException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -39,6 +39,7 @@ import veltenix.com.cv.Model.TemplateOneDTO;
 import veltenix.com.cv.Model.TrainingDTO;
 import veltenix.com.cv.Model.UserImageDTO;
 import veltenix.com.cv.R;
+import veltenix.com.cv.Utility.AppText;
 import veltenix.com.cv.Utility.ScrolleDisabledListView;
 import veltenix.com.cv.database.EducationDAO;
 import veltenix.com.cv.database.ExperienceDAO;
@@ -233,40 +234,40 @@ public class TemplateNineActivity extends AppCompatActivity {
         for (int i = 0; i < qualificationList.size(); i++) {
 
             Log.d("education", "::" + qualificationList.get(i).getLevel());
-            educationList = educationList.concat("<tr><td><b>" + qualificationList.get(i).getLevel() + "</b></td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getBoard() + "</td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getInstitution() + "</td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getPassed_year() + "</td></tr>");
-            educationList = educationList.concat("<tr><td style=\"padding-bottom: 5px;\">" + qualificationList.get(i).getGrade() + "</td></tr>");
+            educationList = educationList.concat("<tr><td><b>" + AppText.escape(qualificationList.get(i).getLevel()) + "</b></td></tr>");
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getBoard()) + "</td></tr>");
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getInstitution()) + "</td></tr>");
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getPassed_year()) + "</td></tr>");
+            educationList = educationList.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(qualificationList.get(i).getGrade()) + "</td></tr>");
         }
 
         for (int i = 0; i < skillArrayList.size(); i++) {
-            skillt = skillt.concat("<tr><td style=\"padding-bottom: 5px;\">" + skillArrayList.get(i).getSkillTitle() + "</td></tr>");
+            skillt = skillt.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</td></tr>");
         }
 
         for (int i = 0; i < experienceList.size(); i++) {
-            experience = experience.concat("<tr><td><b>" + experienceList.get(i).getPost() + "</b></td></tr>");
-            experience = experience.concat("<tr><td>" + experienceList.get(i).getCompany() + "</td></tr>");
-            experience = experience.concat("<tr><td>" + experienceList.get(i).getDuration() + "</td></tr>");
+            experience = experience.concat("<tr><td><b>" + AppText.escape(experienceList.get(i).getPost()) + "</b></td></tr>");
+            experience = experience.concat("<tr><td>" + AppText.escape(experienceList.get(i).getCompany()) + "</td></tr>");
+            experience = experience.concat("<tr><td>" + AppText.escape(experienceList.get(i).getDuration()) + "</td></tr>");
             // Responsibilities go in one cell under a bold label, with a line break before the
             // text.
-            experience = experience.concat("<tr><td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>" + experienceList.get(i).getResponsibility() + "</td></tr>");
+            experience = experience.concat("<tr><td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>" + AppText.escape(experienceList.get(i).getResponsibility()) + "</td></tr>");
         }
 
         for (int i = 0; i < referenceArrayList.size(); i++) {
-            refeence = refeence.concat("<tr><td>" + referenceArrayList.get(i).getName() + "</td></tr>");
-            refeence = refeence.concat("<tr><td>" + referenceArrayList.get(i).getInstitution() + "</td></tr>");
-            refeence = refeence.concat("<tr><td>" + referenceArrayList.get(i).getContact() + "</td></tr>");
-            refeence = refeence.concat("<tr><td>" + referenceArrayList.get(i).getDesignation() + "</td></tr>");
-            refeence = refeence.concat("<tr><td style=\"padding-bottom: 5px;\">" + referenceArrayList.get(i).getEmail() + "</td></tr>");
+            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getName()) + "</td></tr>");
+            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getInstitution()) + "</td></tr>");
+            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getContact()) + "</td></tr>");
+            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getDesignation()) + "</td></tr>");
+            refeence = refeence.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(referenceArrayList.get(i).getEmail()) + "</td></tr>");
         }
 
         // The title is the last of the four rows, so it is the padded one.
         for (int i = 0; i < trainingArrayList.size(); i++) {
-            training = training.concat("<tr><td>" + trainingArrayList.get(i).getInstitution() + "</td></tr>");
-            training = training.concat("<tr><td>" + trainingArrayList.get(i).getAddress() + "</td></tr>");
-            training = training.concat("<tr><td>" + trainingArrayList.get(i).getDuration() + "</td></tr>");
-            training = training.concat("<tr><td style=\"padding-bottom: 5px;\">" + trainingArrayList.get(i).getTitle() + "</td></tr>");
+            training = training.concat("<tr><td>" + AppText.escape(trainingArrayList.get(i).getInstitution()) + "</td></tr>");
+            training = training.concat("<tr><td>" + AppText.escape(trainingArrayList.get(i).getAddress()) + "</td></tr>");
+            training = training.concat("<tr><td>" + AppText.escape(trainingArrayList.get(i).getDuration()) + "</td></tr>");
+            training = training.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(trainingArrayList.get(i).getTitle()) + "</td></tr>");
         }
 
         Log.d("education list", "::" + educationList);
@@ -278,8 +279,7 @@ public class TemplateNineActivity extends AppCompatActivity {
         // Two-column layout: the left 40% cell (black background, white text) holds the profile
         // summary, education and reference; the right 60% cell holds name, post, address,
         // training, skill and experience. Each section string is spliced in directly after its
-        // heading row, inside the same table. Stored values are concatenated into the markup as
-        // they are, without escaping.
+        // heading row, inside the same table. Stored values are escaped as XHTML text.
         htmlTemplateNine = "<!DOCTYPE html>\n" +
                 "<html>\n" +
                 "<head>\n" +
@@ -327,7 +327,7 @@ public class TemplateNineActivity extends AppCompatActivity {
                 "<table style=\"width: 100%\">\n" +
                 "\t<tr>\n" +
                 "\t\t<td style=\"width: 40%;background-color: black;margin: 0;padding-left: 10px;vertical-align: top\">\n" +
-                "\t\t\t<h4>" + templateOneDTO.getProfileSummmary() + "</h4>\n" +
+                "\t\t\t<h4>" + AppText.escape(templateOneDTO.getProfileSummmary()) + "</h4>\n" +
                 "\n" +
                 "\n" +
                 "\t\t\t<table style=\"color: white\">\n" +
@@ -344,12 +344,12 @@ public class TemplateNineActivity extends AppCompatActivity {
                 "\t\t</td>\n" +
                 "\n" +
                 "\t\t<td style=\"width: 60%;background-color: white\">\n" +
-                "\t\t\t<h2>" + templateOneDTO.getName() + "</h2>\n" +
-                "\t\t\t<h3>" + templateOneDTO.getPost() + "</h3>\n" +
+                "\t\t\t<h2>" + AppText.escape(templateOneDTO.getName()) + "</h2>\n" +
+                "\t\t\t<h3>" + AppText.escape(templateOneDTO.getPost()) + "</h3>\n" +
                 "\t\t\t<p>\n" +
-                "\t\t\t\t" + templateOneDTO.getCountry() + "," + templateOneDTO.getState() + "," + templateOneDTO.getStreet() + "<br/>\n" +
-                "\t\t\t\t" + templateOneDTO.getContact() + "<br/>\n" +
-                "\t\t\t\t" + templateOneDTO.getEmail() + "<br/>\n" +
+                "\t\t\t\t" + AppText.escape(templateOneDTO.getCountry()) + "," + AppText.escape(templateOneDTO.getState()) + "," + AppText.escape(templateOneDTO.getStreet()) + "<br/>\n" +
+                "\t\t\t\t" + AppText.escape(templateOneDTO.getContact()) + "<br/>\n" +
+                "\t\t\t\t" + AppText.escape(templateOneDTO.getEmail()) + "<br/>\n" +
                 "\n" +
                 "\t\t\t</p>\n" +
                 "\n" +
@@ -397,12 +397,14 @@ public class TemplateNineActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     try {
                         // The HTML string is captured as it stood when the page was built.
-                        // Failures are only printed as stack traces; the user sees no message.
+                        // A failure is printed and shown to the user as a message.
                         cutPagesInPdf.createPdf(htmlTemplateNine);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                     } catch (DocumentException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                     }
                 }
 

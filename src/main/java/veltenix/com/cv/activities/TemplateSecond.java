@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.itextpdf.text.DocumentException;
 
@@ -38,6 +39,7 @@ import veltenix.com.cv.Model.ReferenceDTO;
 import veltenix.com.cv.Model.SkillDTO;
 import veltenix.com.cv.Model.TemplateOneDTO;
 import veltenix.com.cv.R;
+import veltenix.com.cv.Utility.AppText;
 import veltenix.com.cv.Utility.ScrolleDisabledListView;
 import veltenix.com.cv.database.EducationDAO;
 import veltenix.com.cv.database.ExperienceDAO;
@@ -229,19 +231,19 @@ public class TemplateSecond extends AppCompatActivity {
         // not in the PDF until the activity is created again.
         for (int i = 0; i < profileArrayList.size(); i++) {
             // The bottom padding on each row spaces one summary entry from the next.
-            profileSummary = profileSummary.concat("<tr><td style=\"padding-bottom: 5px;\">" + profileArrayList.get(i).getProfileSummary() + "</td></tr>");
+            profileSummary = profileSummary.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(profileArrayList.get(i).getProfileSummary()) + "</td></tr>");
         }
         // get value from qualification
 
         for (int i = 0; i < qualificationList.size(); i++) {
             Log.d("education", "::" + qualificationList.get(i).getLevel());
-            educationList = educationList.concat("<tr><td><b>" + qualificationList.get(i).getLevel() + "</b></td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getBoard() + "</td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getInstitution() + "</td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getPassed_year() + "</td></tr>");
+            educationList = educationList.concat("<tr><td><b>" + AppText.escape(qualificationList.get(i).getLevel()) + "</b></td></tr>");
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getBoard()) + "</td></tr>");
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getInstitution()) + "</td></tr>");
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getPassed_year()) + "</td></tr>");
             // Only the last row of each qualification gets bottom padding. This keeps the five
             // rows of one entry together and separates the entries.
-            educationList = educationList.concat("<tr><td style=\"padding-bottom: 5px;\">" + qualificationList.get(i).getGrade() + "</td></tr>");
+            educationList = educationList.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(qualificationList.get(i).getGrade()) + "</td></tr>");
 
 
         }
@@ -249,19 +251,19 @@ public class TemplateSecond extends AppCompatActivity {
         // get value from skill
         for (int i = 0; i < skillArrayList.size(); i++) {
             // Every skill gets bottom padding, so each skill sits on its own spaced row.
-            skillt = skillt.concat("<tr><td style=\"padding-bottom: 5px;\">" + skillArrayList.get(i).getSkillTitle() + "</td></tr>");
+            skillt = skillt.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</td></tr>");
 
         }
 
         // get value from experience
 
         for (int i = 0; i < experienceList.size(); i++) {
-            experience = experience.concat("<tr><td><b>" + experienceList.get(i).getPost() + "</b></td></tr>");
-            experience = experience.concat("<tr><td>" + experienceList.get(i).getCompany() + "</td></tr>");
-            experience = experience.concat("<tr><td>" + experienceList.get(i).getDuration() + "</td></tr>");
+            experience = experience.concat("<tr><td><b>" + AppText.escape(experienceList.get(i).getPost()) + "</b></td></tr>");
+            experience = experience.concat("<tr><td>" + AppText.escape(experienceList.get(i).getCompany()) + "</td></tr>");
+            experience = experience.concat("<tr><td>" + AppText.escape(experienceList.get(i).getDuration()) + "</td></tr>");
             // The bottom padding goes on the last of the four rows of each job. The
             // "Responsibilities" label repeats for every entry.
-            experience = experience.concat("<tr><td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>" + experienceList.get(i).getResponsibility() + "</td></tr>");
+            experience = experience.concat("<tr><td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>" + AppText.escape(experienceList.get(i).getResponsibility()) + "</td></tr>");
         }
 
 
@@ -270,11 +272,11 @@ public class TemplateSecond extends AppCompatActivity {
         for (int i = 0; i < referenceArrayList.size(); i++) {
             // References go into the dark left column, where the stylesheet colours every p
             // element white. Each field is its own paragraph followed by a line break.
-            refeence = refeence.concat("<p>" + referenceArrayList.get(i).getName() + "</p><br/>");
-            refeence = refeence.concat("<p>" + referenceArrayList.get(i).getInstitution() + "</p><br/>");
-            refeence = refeence.concat("<p>" + referenceArrayList.get(i).getContact() + "</p><br/>");
-            refeence = refeence.concat("<p>" + referenceArrayList.get(i).getDesignation() + "</p><br/>");
-            refeence = refeence.concat("<p>" + referenceArrayList.get(i).getEmail() + "</p><br/>");
+            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getName()) + "</p><br/>");
+            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getInstitution()) + "</p><br/>");
+            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getContact()) + "</p><br/>");
+            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getDesignation()) + "</p><br/>");
+            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getEmail()) + "</p><br/>");
 
         }
 
@@ -302,30 +304,30 @@ public class TemplateSecond extends AppCompatActivity {
                 "<tr>\n" +
                 "\n" +
                 "\t\t<td  style=\"width: 50%; padding:8px;  background: #484848;\">\n" +
-                "\t\t<h6>" + templateOneDTO.getName() + "</h6>\n" +
-                "\t\t<h6>" + templateOneDTO.getPost() + "</h6>\n" +
+                "\t\t<h6>" + AppText.escape(templateOneDTO.getName()) + "</h6>\n" +
+                "\t\t<h6>" + AppText.escape(templateOneDTO.getPost()) + "</h6>\n" +
                 "\n" +
                 "\t\t<h5 style=\"color: #ff9177\">Address</h5>\n" +
-                "\t\t<p>" + templateOneDTO.getStreet() + "</p><br/>\n" +
-                "\t\t<p>" + templateOneDTO.getState() + "</p><br/>\n" +
-                "\t\t<p>" + templateOneDTO.getCountry() + "</p><br/>\n" +
+                "\t\t<p>" + AppText.escape(templateOneDTO.getStreet()) + "</p><br/>\n" +
+                "\t\t<p>" + AppText.escape(templateOneDTO.getState()) + "</p><br/>\n" +
+                "\t\t<p>" + AppText.escape(templateOneDTO.getCountry()) + "</p><br/>\n" +
                 "\n" +
                 "\t\t<h5 style=\"color: #ff9177\">Contact</h5>\n" +
-                "\t\t<p>" + templateOneDTO.getContact() + "</p><br/>\n" +
-                "\t\t<p>" + templateOneDTO.getEmail() + "</p><br/>\n" +
+                "\t\t<p>" + AppText.escape(templateOneDTO.getContact()) + "</p><br/>\n" +
+                "\t\t<p>" + AppText.escape(templateOneDTO.getEmail()) + "</p><br/>\n" +
                 "\n" +
                 "\t\t<h5 style=\"color: #ff9177\">Personal Information</h5>\n" +
                 "\t\t<p>Birth Date</p><br/>\n" +
-                "\t\t<p style=\"padding-left: 5px\">" + templateOneDTO.getBirthday() + "</p><br/>\n" +
+                "\t\t<p style=\"padding-left: 5px\">" + AppText.escape(templateOneDTO.getBirthday()) + "</p><br/>\n" +
                 "\t\t\n" +
                 "\t\t<p>Maritial Status</p><br/>\n" +
-                "\t\t<p style=\"padding-left: 5px\">" + templateOneDTO.getMarital_status() + "</p><br/>\n" +
+                "\t\t<p style=\"padding-left: 5px\">" + AppText.escape(templateOneDTO.getMarital_status()) + "</p><br/>\n" +
                 "\t\t\t\t\n" +
                 "\t\t<p>Religion</p><br/>\n" +
-                "\t\t<p style=\"padding-left: 5px\">" + templateOneDTO.getReligion() + "</p><br/>\n" +
+                "\t\t<p style=\"padding-left: 5px\">" + AppText.escape(templateOneDTO.getReligion()) + "</p><br/>\n" +
                 "\t\t\t\t\n" +
                 "\t\t<p>Nationality</p><br/>\n" +
-                "\t\t<p style=\"padding-left: 5px\">" + templateOneDTO.getNationality() + "</p><br/>\n" +
+                "\t\t<p style=\"padding-left: 5px\">" + AppText.escape(templateOneDTO.getNationality()) + "</p><br/>\n" +
                 "\n" +
                 "\t\t" +
                 "<h5 style=\"color: #ff9177\">References</h5>"
@@ -381,13 +383,15 @@ public class TemplateSecond extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The click reads htmlTemplateTwo, which was built once in onCreate. Failures from
-                // the PDF library or I/O are only printed, and the user gets no feedback.
+                // the PDF library or I/O are printed and shown to the user as a message.
                 try {
                     cutPagesInPdf.createPdf(htmlTemplateTwo);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                 } catch (DocumentException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                 }
             }
         });

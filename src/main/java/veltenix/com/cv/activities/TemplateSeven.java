@@ -11,6 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.itextpdf.text.DocumentException;
 
@@ -30,6 +31,7 @@ import veltenix.com.cv.Model.ReferenceDTO;
 import veltenix.com.cv.Model.SkillDTO;
 import veltenix.com.cv.Model.TemplateOneDTO;
 import veltenix.com.cv.R;
+import veltenix.com.cv.Utility.AppText;
 import veltenix.com.cv.Utility.ScrolleDisabledListView;
 import veltenix.com.cv.database.EducationDAO;
 import veltenix.com.cv.database.ExperienceDAO;
@@ -174,30 +176,30 @@ public class TemplateSeven extends AppCompatActivity {
         // Each section becomes table rows. Only the last row of an entry carries padding-bottom:
         // 5px, and that gap separates one entry from the next.
         for (int i = 0; i < profileArrayList.size(); i++) {
-            profileSummary = profileSummary.concat("<tr><td style=\"padding-bottom: 5px;\">" + profileArrayList.get(i).getProfileSummary() + "</td></tr>");
+            profileSummary = profileSummary.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(profileArrayList.get(i).getProfileSummary()) + "</td></tr>");
         }
         for (int i = 0; i < qualificationList.size(); i++) {
-            educationList = educationList.concat("<tr><td><b>" + qualificationList.get(i).getLevel() + "</b></td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getBoard() + "</td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getInstitution() + "</td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getPassed_year() + "</td></tr>");
-            educationList = educationList.concat("<tr><td style=\"padding-bottom: 5px;\">" + qualificationList.get(i).getGrade() + "</td></tr>");
+            educationList = educationList.concat("<tr><td><b>" + AppText.escape(qualificationList.get(i).getLevel()) + "</b></td></tr>");
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getBoard()) + "</td></tr>");
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getInstitution()) + "</td></tr>");
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getPassed_year()) + "</td></tr>");
+            educationList = educationList.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(qualificationList.get(i).getGrade()) + "</td></tr>");
         }
         for (int i = 0; i < skillArrayList.size(); i++) {
-            skills = skills.concat("<tr><td style=\"padding-bottom: 5px;\">" + skillArrayList.get(i).getSkillTitle() + "</td></tr>");
+            skills = skills.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</td></tr>");
         }
         for (int i = 0; i < experienceList.size(); i++) {
-            experience = experience.concat("<tr><td><b>" + experienceList.get(i).getPost() + "</b></td></tr>");
-            experience = experience.concat("<tr><td>" + experienceList.get(i).getCompany() + "</td></tr>");
-            experience = experience.concat("<tr><td>" + experienceList.get(i).getDuration() + "</td></tr>");
-            experience = experience.concat("<tr><td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>" + experienceList.get(i).getResponsibility() + "</td></tr>");
+            experience = experience.concat("<tr><td><b>" + AppText.escape(experienceList.get(i).getPost()) + "</b></td></tr>");
+            experience = experience.concat("<tr><td>" + AppText.escape(experienceList.get(i).getCompany()) + "</td></tr>");
+            experience = experience.concat("<tr><td>" + AppText.escape(experienceList.get(i).getDuration()) + "</td></tr>");
+            experience = experience.concat("<tr><td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>" + AppText.escape(experienceList.get(i).getResponsibility()) + "</td></tr>");
         }
         for (int i = 0; i < referenceArrayList.size(); i++) {
-            reference = reference.concat("<tr><td><b>" + referenceArrayList.get(i).getName() + "</b></td></tr>");
-            reference = reference.concat("<tr><td>" + referenceArrayList.get(i).getDesignation() + "</td></tr>");
-            reference = reference.concat("<tr><td>" + referenceArrayList.get(i).getInstitution() + "</td></tr>");
-            reference = reference.concat("<tr><td>" + referenceArrayList.get(i).getContact() + "</td></tr>");
-            reference = reference.concat("<tr><td style=\"padding-bottom: 5px;\">" + referenceArrayList.get(i).getEmail() + "</td></tr>");
+            reference = reference.concat("<tr><td><b>" + AppText.escape(referenceArrayList.get(i).getName()) + "</b></td></tr>");
+            reference = reference.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getDesignation()) + "</td></tr>");
+            reference = reference.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getInstitution()) + "</td></tr>");
+            reference = reference.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getContact()) + "</td></tr>");
+            reference = reference.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(referenceArrayList.get(i).getEmail()) + "</td></tr>");
         }
         // Built once, from the data read above: a PDF saved later shows the data as it was when
         // the screen opened.
@@ -207,15 +209,15 @@ public class TemplateSeven extends AppCompatActivity {
                 "<title>Template Seven</title>\n" +
                 "</head>\n" +
                 "<body>\n" +
-                "<p style=\"background-color: #7B1F3A; color: #ffffff; padding: 6px; text-align: center\"><b>" + templateOneDTO.getName() + "</b><br/>\n" +
-                templateOneDTO.getPost() + "</p>\n" +
-                "<p>" + templateOneDTO.getStreet() + ", " + templateOneDTO.getState() + ", " + templateOneDTO.getCountry() + "<br/>\n" +
-                "Mobile: " + templateOneDTO.getContact() + "<br/>\n" +
-                "Email: " + templateOneDTO.getEmail() + "<br/>\n" +
-                "Date of Birth: " + templateOneDTO.getBirthday() + "<br/>\n" +
-                "Marital Status: " + templateOneDTO.getMarital_status() + "<br/>\n" +
-                "Religion: " + templateOneDTO.getReligion() + "<br/>\n" +
-                "Nationality: " + templateOneDTO.getNationality() + "</p>\n" +
+                "<p style=\"background-color: #7B1F3A; color: #ffffff; padding: 6px; text-align: center\"><b>" + AppText.escape(templateOneDTO.getName()) + "</b><br/>\n" +
+                AppText.escape(templateOneDTO.getPost()) + "</p>\n" +
+                "<p>" + AppText.escape(templateOneDTO.getStreet()) + ", " + AppText.escape(templateOneDTO.getState()) + ", " + AppText.escape(templateOneDTO.getCountry()) + "<br/>\n" +
+                "Mobile: " + AppText.escape(templateOneDTO.getContact()) + "<br/>\n" +
+                "Email: " + AppText.escape(templateOneDTO.getEmail()) + "<br/>\n" +
+                "Date of Birth: " + AppText.escape(templateOneDTO.getBirthday()) + "<br/>\n" +
+                "Marital Status: " + AppText.escape(templateOneDTO.getMarital_status()) + "<br/>\n" +
+                "Religion: " + AppText.escape(templateOneDTO.getReligion()) + "<br/>\n" +
+                "Nationality: " + AppText.escape(templateOneDTO.getNationality()) + "</p>\n" +
                 "<table style=\"width: 100%\">\n" +
                 "<tr><td style=\"background-color: #7B1F3A; color: #ffffff; padding: 1%\"><b>Profile Summary</b></td></tr>" + profileSummary + "\n" +
                 "<tr><td style=\"background-color: #7B1F3A; color: #ffffff; padding: 1%\"><b>Work Experience</b></td></tr>" + experience + "\n" +
@@ -233,7 +235,7 @@ public class TemplateSeven extends AppCompatActivity {
         final CutPagesInPdf cutPagesInPdf = new CutPagesInPdf(context, "template-7.pdf");
         cutPagesInPdf.createFOlder();
 
-        // Writes the PDF from the XHTML built above. Failures are only printed to the log.
+        // Writes the PDF from the XHTML built above. A failure is printed and shown as a message.
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -241,8 +243,10 @@ public class TemplateSeven extends AppCompatActivity {
                     cutPagesInPdf.createPdf(html);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                 } catch (DocumentException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.itextpdf.text.DocumentException;
@@ -42,6 +43,7 @@ import veltenix.com.cv.Model.SkillDTO;
 import veltenix.com.cv.Model.TemplateOneDTO;
 import veltenix.com.cv.Model.UserImageDTO;
 import veltenix.com.cv.R;
+import veltenix.com.cv.Utility.AppText;
 import veltenix.com.cv.Utility.ScrolleDisabledListView;
 import veltenix.com.cv.database.EducationDAO;
 import veltenix.com.cv.database.ExperienceDAO;
@@ -243,30 +245,30 @@ public class TemplateSix extends AppCompatActivity {
         //for loop for qualifications details
         for (int i = 0; i < qualificationList.size(); i++) {
             Log.d("education", "::" + qualificationList.get(i).getLevel());
-            educationList = educationList.concat("<tr><td><b>" + qualificationList.get(i).getLevel() + "</b></td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getBoard() + "</td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getInstitution() + "</td></tr>");
-            educationList = educationList.concat("<tr><td>" + qualificationList.get(i).getPassed_year() + "</td></tr>");
-            educationList = educationList.concat("<tr><td style=\"padding-bottom: 5px;\">" + qualificationList.get(i).getGrade() + "</td></tr>");
+            educationList = educationList.concat("<tr><td><b>" + AppText.escape(qualificationList.get(i).getLevel()) + "</b></td></tr>");
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getBoard()) + "</td></tr>");
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getInstitution()) + "</td></tr>");
+            educationList = educationList.concat("<tr><td>" + AppText.escape(qualificationList.get(i).getPassed_year()) + "</td></tr>");
+            educationList = educationList.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(qualificationList.get(i).getGrade()) + "</td></tr>");
         }
         // Each skill is one padded row.
         for (int i = 0; i < skillArrayList.size(); i++) {
-            skillt = skillt.concat("<tr><td style=\"padding-bottom: 5px;\">" + skillArrayList.get(i).getSkillTitle() + "</td></tr>");
+            skillt = skillt.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</td></tr>");
         }
         // Each experience adds four rows, ending with the padded responsibilities cell.
         for (int i = 0; i < experienceList.size(); i++) {
-            experience = experience.concat("<tr><td><b>" + experienceList.get(i).getPost() + "</b></td></tr>");
-            experience = experience.concat("<tr><td>" + experienceList.get(i).getCompany() + "</td></tr>");
-            experience = experience.concat("<tr><td>" + experienceList.get(i).getDuration() + "</td></tr>");
-            experience = experience.concat("<tr><td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>" + experienceList.get(i).getResponsibility() + "</td></tr>");
+            experience = experience.concat("<tr><td><b>" + AppText.escape(experienceList.get(i).getPost()) + "</b></td></tr>");
+            experience = experience.concat("<tr><td>" + AppText.escape(experienceList.get(i).getCompany()) + "</td></tr>");
+            experience = experience.concat("<tr><td>" + AppText.escape(experienceList.get(i).getDuration()) + "</td></tr>");
+            experience = experience.concat("<tr><td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>" + AppText.escape(experienceList.get(i).getResponsibility()) + "</td></tr>");
         }
         // Each reference adds five paragraphs, each followed by a line break.
         for (int i = 0; i < referenceArrayList.size(); i++) {
-            refeence = refeence.concat("<p>" + referenceArrayList.get(i).getName() + "</p><br/>");
-            refeence = refeence.concat("<p>" + referenceArrayList.get(i).getInstitution() + "</p><br/>");
-            refeence = refeence.concat("<p>" + referenceArrayList.get(i).getContact() + "</p><br/>");
-            refeence = refeence.concat("<p>" + referenceArrayList.get(i).getDesignation() + "</p><br/>");
-            refeence = refeence.concat("<p>" + referenceArrayList.get(i).getEmail() + "</p><br/>");
+            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getName()) + "</p><br/>");
+            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getInstitution()) + "</p><br/>");
+            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getContact()) + "</p><br/>");
+            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getDesignation()) + "</p><br/>");
+            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getEmail()) + "</p><br/>");
         }
 
         // The HTML is built once here, from the values read above. Data changed after onCreate is
@@ -289,8 +291,8 @@ public class TemplateSix extends AppCompatActivity {
                 "</head>\n" +
                 "<body>\n" +
                 "\n" +
-                "<p style=\"background-color: #564843; padding-top: 3px; padding-bottom: 3px; width=100%; text-align:center; color: #ffffff\">"+templateOneDTO.getName()+"<br/>\n" +
-                "" + templateOneDTO.getPost() + "</p><br/>\n" +
+                "<p style=\"background-color: #564843; padding-top: 3px; padding-bottom: 3px; width=100%; text-align:center; color: #ffffff\">"+AppText.escape(templateOneDTO.getName())+"<br/>\n" +
+                "" + AppText.escape(templateOneDTO.getPost()) + "</p><br/>\n" +
                 "\n" +
                 "<table style=\"width: 100%\">\n" +
                 "<tr>\n" +
@@ -298,26 +300,26 @@ public class TemplateSix extends AppCompatActivity {
                 "\t\t<td  style=\"width: 50%;  background: #e6dbd7; padding-left: 8px; padding-top:8px\">\n" +
                 "\t\t\n" +
                 "\t\t<h5>Address</h5>\n" +
-                "\t\t<p>" + templateOneDTO.getStreet() + "</p><br/>\n" +
-                "\t\t<p>" + templateOneDTO.getState() + "</p><br/>\n" +
-                "\t\t<p>" + templateOneDTO.getCountry() + "</p><br/>\n" +
+                "\t\t<p>" + AppText.escape(templateOneDTO.getStreet()) + "</p><br/>\n" +
+                "\t\t<p>" + AppText.escape(templateOneDTO.getState()) + "</p><br/>\n" +
+                "\t\t<p>" + AppText.escape(templateOneDTO.getCountry()) + "</p><br/>\n" +
                 "\n" +
                 "\t\t<h5>Contact</h5>\n" +
-                "\t\t<p>" + templateOneDTO.getContact() + "</p><br/>\n" +
-                "\t\t<p>" + templateOneDTO.getEmail() + "</p><br/>\n" +
+                "\t\t<p>" + AppText.escape(templateOneDTO.getContact()) + "</p><br/>\n" +
+                "\t\t<p>" + AppText.escape(templateOneDTO.getEmail()) + "</p><br/>\n" +
                 "\n" +
                 "\t\t<h5>Personal Information</h5>\n" +
                 "\t\t<p><b>Birth Date</b></p><br/>\n" +
-                "\t\t<p style=\"padding-left: 5px\">" + templateOneDTO.getBirthday() + "</p><br/>\n" +
+                "\t\t<p style=\"padding-left: 5px\">" + AppText.escape(templateOneDTO.getBirthday()) + "</p><br/>\n" +
                 "\t\t\n" +
                 "\t\t<p><b>Maritial Status</b></p><br/>\n" +
-                "\t\t<p style=\"padding-left: 5px\">" + templateOneDTO.getMarital_status() + "</p><br/>\n" +
+                "\t\t<p style=\"padding-left: 5px\">" + AppText.escape(templateOneDTO.getMarital_status()) + "</p><br/>\n" +
                 "\t\t\t\t\n" +
                 "\t\t<p><b>Religion</b></p><br/>\n" +
-                "\t\t<p style=\"padding-left: 5px\">" + templateOneDTO.getReligion() + "</p><br/>\n" +
+                "\t\t<p style=\"padding-left: 5px\">" + AppText.escape(templateOneDTO.getReligion()) + "</p><br/>\n" +
                 "\t\t\t\t\n" +
                 "\t\t<p><b>Nationality</b></p><br/>\n" +
-                "\t\t<p style=\"padding-left: 5px\">" + templateOneDTO.getNationality() + "</p><br/>\n" +
+                "\t\t<p style=\"padding-left: 5px\">" + AppText.escape(templateOneDTO.getNationality()) + "</p><br/>\n" +
                 "\n" +
                 "\t\t<h5>References</h5>+"+refeence+"\n" +
                 "\t\t\t\t\n" +
@@ -361,13 +363,15 @@ public class TemplateSix extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    // Always writes the snapshot taken in onCreate. Failures are only printed to
-                    // the log, so the user gets no message.
+                    // Always writes the snapshot taken in onCreate. A failure is printed to
+                    // the log and shown to the user as a message.
                     cutPagesInPdf.createPdf(htmlTemplateSix);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                 } catch (DocumentException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -39,6 +39,7 @@ import veltenix.com.cv.Model.TemplateOneDTO;
 import veltenix.com.cv.Model.TrainingDTO;
 import veltenix.com.cv.Model.UserImageDTO;
 import veltenix.com.cv.R;
+import veltenix.com.cv.Utility.AppText;
 import veltenix.com.cv.Utility.ScrolleDisabledListView;
 import veltenix.com.cv.database.EducationDAO;
 import veltenix.com.cv.database.ExperienceDAO;
@@ -202,40 +203,40 @@ public class TemplateTenActivity extends AppCompatActivity {
         // initView running only once per activity; running it again would repeat every row.
         for (int i = 0; i < qualificationList.size(); i++) {
             Log.d("education","::"+qualificationList.get(i).getLevel());
-            educationList=educationList.concat("<tr><td><b>"+qualificationList.get(i).getLevel()+"</b></td></tr>");
-            educationList=educationList.concat("<tr><td>"+qualificationList.get(i).getBoard()+"</td></tr>");
-            educationList=educationList.concat("<tr><td>"+qualificationList.get(i).getInstitution()+"</td></tr>");
-            educationList=educationList.concat("<tr><td>"+qualificationList.get(i).getPassed_year()+"</td></tr>");
+            educationList=educationList.concat("<tr><td><b>"+AppText.escape(qualificationList.get(i).getLevel())+"</b></td></tr>");
+            educationList=educationList.concat("<tr><td>"+AppText.escape(qualificationList.get(i).getBoard())+"</td></tr>");
+            educationList=educationList.concat("<tr><td>"+AppText.escape(qualificationList.get(i).getInstitution())+"</td></tr>");
+            educationList=educationList.concat("<tr><td>"+AppText.escape(qualificationList.get(i).getPassed_year())+"</td></tr>");
             // Only the last row of each entry gets bottom padding, which visually separates one
             // qualification from the next. The other sections follow the same pattern.
-            educationList=educationList.concat("<tr><td style=\"padding-bottom: 5px;\">"+qualificationList.get(i).getGrade()+"</td></tr>");
+            educationList=educationList.concat("<tr><td style=\"padding-bottom: 5px;\">"+AppText.escape(qualificationList.get(i).getGrade())+"</td></tr>");
         }
 
         for (int i = 0; i < skillArrayList.size(); i++) {
-            skillt=skillt.concat("<tr><td style=\"padding-bottom: 5px;\">"+skillArrayList.get(i).getSkillTitle()+"</td></tr>");
+            skillt=skillt.concat("<tr><td style=\"padding-bottom: 5px;\">"+AppText.escape(skillArrayList.get(i).getSkillTitle())+"</td></tr>");
         }
 
         for (int i = 0; i < experienceList.size(); i++) {
-            experience = experience.concat("<tr><td><b>"+experienceList.get(i).getPost()+"</b></td></tr>");
-            experience = experience.concat("<tr><td>"+experienceList.get(i).getCompany()+"</td></tr>");
-            experience = experience.concat("<tr><td>"+experienceList.get(i).getDuration()+"</td></tr>");
+            experience = experience.concat("<tr><td><b>"+AppText.escape(experienceList.get(i).getPost())+"</b></td></tr>");
+            experience = experience.concat("<tr><td>"+AppText.escape(experienceList.get(i).getCompany())+"</td></tr>");
+            experience = experience.concat("<tr><td>"+AppText.escape(experienceList.get(i).getDuration())+"</td></tr>");
             // Responsibilities go in one cell, after a bold label and a line break.
-            experience = experience.concat("<tr><td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>"+experienceList.get(i).getResponsibility()+"</td></tr>");
+            experience = experience.concat("<tr><td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>"+AppText.escape(experienceList.get(i).getResponsibility())+"</td></tr>");
         }
 
         for (int i = 0; i < referenceArrayList.size(); i++) {
-            refeence=refeence.concat("<tr><td>"+referenceArrayList.get(i).getName()+"</td></tr>");
-            refeence=refeence.concat("<tr><td>"+referenceArrayList.get(i).getInstitution()+"</td></tr>");
-            refeence=refeence.concat("<tr><td>"+referenceArrayList.get(i).getContact()+"</td></tr>");
-            refeence=refeence.concat("<tr><td>"+referenceArrayList.get(i).getDesignation()+"</td></tr>");
-            refeence=refeence.concat("<tr><td style=\"padding-bottom: 5px;\">"+referenceArrayList.get(i).getEmail()+"</td></tr>");
+            refeence=refeence.concat("<tr><td>"+AppText.escape(referenceArrayList.get(i).getName())+"</td></tr>");
+            refeence=refeence.concat("<tr><td>"+AppText.escape(referenceArrayList.get(i).getInstitution())+"</td></tr>");
+            refeence=refeence.concat("<tr><td>"+AppText.escape(referenceArrayList.get(i).getContact())+"</td></tr>");
+            refeence=refeence.concat("<tr><td>"+AppText.escape(referenceArrayList.get(i).getDesignation())+"</td></tr>");
+            refeence=refeence.concat("<tr><td style=\"padding-bottom: 5px;\">"+AppText.escape(referenceArrayList.get(i).getEmail())+"</td></tr>");
         }
 
         for (int i = 0; i < trainingArrayList.size(); i++) {
-            training=training.concat("<tr><td>"+trainingArrayList.get(i).getInstitution()+"</td></tr>");
-            training=training.concat("<tr><td>"+trainingArrayList.get(i).getAddress()+"</td></tr>");
-            training=training.concat("<tr><td>"+trainingArrayList.get(i).getDuration()+"</td></tr>");
-            training=training.concat("<tr><td style=\"padding-bottom: 5px;\">"+trainingArrayList.get(i).getTitle()+"</td></tr>");
+            training=training.concat("<tr><td>"+AppText.escape(trainingArrayList.get(i).getInstitution())+"</td></tr>");
+            training=training.concat("<tr><td>"+AppText.escape(trainingArrayList.get(i).getAddress())+"</td></tr>");
+            training=training.concat("<tr><td>"+AppText.escape(trainingArrayList.get(i).getDuration())+"</td></tr>");
+            training=training.concat("<tr><td style=\"padding-bottom: 5px;\">"+AppText.escape(trainingArrayList.get(i).getTitle())+"</td></tr>");
         }
 
         Log.d("education list","::"+educationList);
@@ -247,7 +248,7 @@ public class TemplateTenActivity extends AppCompatActivity {
 
         // The page is built once, when the activity is created. Both button handlers use this
         // snapshot, so data changed after creation does not reach the PDF until the activity is
-        // created again. Stored values are joined into the markup as they are, without escaping.
+        // created again. Stored values are escaped as XHTML text.
         htmlTemplateTen="<!DOCTYPE html>\n" +
                 "<html>\n" +
                 "<head>\n" +
@@ -285,12 +286,12 @@ public class TemplateTenActivity extends AppCompatActivity {
                 "\t<tr>\n" +
                 "\t\t<td style=\"width: 30%; background-color: #618621; vertical-align: top; padding-left: 50px;padding-right:40px;margin:0\">\n" +
                 "\t\t\t<img src=\"design3.jpg\" style=\"width: 100px;height: 100px;border-radius: 50%;padding: 0; margin: 3%;border:5px solid black;\"/>\n" +
-                "<h6 style=\"color: white;margin: 0;margin-bottom: 5px;text-align: center;font-size: 18pt\">"+templateOneDTO.getProfileSummmary()+"</h6>\t\t\t\n" +
+                "<h6 style=\"color: white;margin: 0;margin-bottom: 5px;text-align: center;font-size: 18pt\">"+AppText.escape(templateOneDTO.getProfileSummmary())+"</h6>\t\t\t\n" +
                 "			\n" +
                 "\t\t\t<p>\n" +
-                "\t\t\t\t"+templateOneDTO.getContact()+"<br/>\n" +
-                "\t\t\t\t"+templateOneDTO.getEmail()+"<br/>\n" +
-                "\t\t\t\t"+templateOneDTO.getCountry()+","+templateOneDTO.getState()+","+templateOneDTO.getStreet()+"<br/>\n" +
+                "\t\t\t\t"+AppText.escape(templateOneDTO.getContact())+"<br/>\n" +
+                "\t\t\t\t"+AppText.escape(templateOneDTO.getEmail())+"<br/>\n" +
+                "\t\t\t\t"+AppText.escape(templateOneDTO.getCountry())+","+AppText.escape(templateOneDTO.getState())+","+AppText.escape(templateOneDTO.getStreet())+"<br/>\n" +
                 "\t\t\t</p>\n" +
                 "\t\t\t<table style=\"color: white;width: 100%\">\n" +
                 "\t\t\t\t<tr><td><h5>Education</h5></td></tr>"+educationList+"\n" +
@@ -306,8 +307,8 @@ public class TemplateTenActivity extends AppCompatActivity {
                 "\t\t<td style=\"width: 70% background-color:white;padding:0;vertical-align:top;margin:0;text-align: left;margin:0\" >\n" +
                 "\n" +
                 "<h1 style=\"color: green;size: 30pt;text-align: center;\">" +
-                 templateOneDTO.getName()+"</h1>\n" +
-                "<h2 style=\"text-align: center;color: #618621\">"+templateOneDTO.getPost()+"</h2>\n" +
+                 AppText.escape(templateOneDTO.getName())+"</h1>\n" +
+                "<h2 style=\"text-align: center;color: #618621\">"+AppText.escape(templateOneDTO.getPost())+"</h2>\n" +
                 "<table style=\"width: 100%;\">\n" +
                 "\t<tr><td><h5 class=\"right\">Skill</h5></td></tr>"+skillt+"\n" +
                 "\t<tr><td><h5 class=\"right\">Training Detail</h5></td></tr>"+training+"\n" +
@@ -334,13 +335,15 @@ public class TemplateTenActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     try {
-                        // Both failure types are only printed, and the user gets no message when
-                        // creation fails.
+                        // Both failure types are printed and shown to the user as a message
+                        // when creation fails.
                         cutPagesInPdf.createPdf(htmlTemplateTen);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                     } catch (DocumentException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                     }
                 }
             });

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.itextpdf.text.DocumentException;
@@ -45,6 +46,7 @@ import veltenix.com.cv.Model.TemplateOneDTO;
 import veltenix.com.cv.Model.TrainingDTO;
 import veltenix.com.cv.Model.UserImageDTO;
 import veltenix.com.cv.R;
+import veltenix.com.cv.Utility.AppText;
 import veltenix.com.cv.Utility.ScrolleDisabledListView;
 import veltenix.com.cv.database.EducationDAO;
 import veltenix.com.cv.database.ExperienceDAO;
@@ -278,7 +280,7 @@ public class TemplateThree extends AppCompatActivity {
 
             profileSummary = profileSummary.concat(
                     "<tr>" +
-                            "<td style=\"padding-bottom: 5px;\">" + profileArrayList.get(i).getProfileSummary() + "</td>" +
+                            "<td style=\"padding-bottom: 5px;\">" + AppText.escape(profileArrayList.get(i).getProfileSummary()) + "</td>" +
                             "</tr>");
         }
 
@@ -292,23 +294,23 @@ public class TemplateThree extends AppCompatActivity {
 
             educationList = educationList.concat(
                     "<tr>" +
-                            "<td><b>" + qualificationList.get(i).getLevel() + "</b></td>" +
+                            "<td><b>" + AppText.escape(qualificationList.get(i).getLevel()) + "</b></td>" +
                             "</tr>");
             educationList = educationList.concat(
                     "<tr>" +
-                            "<td>" + qualificationList.get(i).getBoard() + "</td>" +
+                            "<td>" + AppText.escape(qualificationList.get(i).getBoard()) + "</td>" +
                             "</tr>");
             educationList = educationList.concat(
                     "<tr>" +
-                            "<td>" + qualificationList.get(i).getInstitution() + "</td>" +
+                            "<td>" + AppText.escape(qualificationList.get(i).getInstitution()) + "</td>" +
                             "</tr>");
             educationList = educationList.concat(
                     "<tr>" +
-                            "<td>" + qualificationList.get(i).getPassed_year() + "</td>" +
+                            "<td>" + AppText.escape(qualificationList.get(i).getPassed_year()) + "</td>" +
                             "</tr>");
             educationList = educationList.concat(
                     "<tr>" +
-                            "<td style=\"padding-bottom: 5px;\">" + qualificationList.get(i).getGrade() + "</td>" +
+                            "<td style=\"padding-bottom: 5px;\">" + AppText.escape(qualificationList.get(i).getGrade()) + "</td>" +
                             "</tr>");
         }
 
@@ -320,7 +322,7 @@ public class TemplateThree extends AppCompatActivity {
 
             // Skills go in the left, coloured column. The p style in the page header makes them
             // white.
-            skillt = skillt.concat("<p>" + skillArrayList.get(i).getSkillTitle() + "</p><br/>");
+            skillt = skillt.concat("<p>" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</p><br/>");
         }
 
         String experience = "";
@@ -331,19 +333,19 @@ public class TemplateThree extends AppCompatActivity {
 
             experience = experience.concat(
                     "<tr>" +
-                            "<td><b>" + experienceList.get(i).getPost() + "</b></td>" +
+                            "<td><b>" + AppText.escape(experienceList.get(i).getPost()) + "</b></td>" +
                             "</tr>");
             experience = experience.concat(
                     "<tr>" +
-                            "<td>" + experienceList.get(i).getCompany() + "</td>" +
+                            "<td>" + AppText.escape(experienceList.get(i).getCompany()) + "</td>" +
                             "</tr>");
             experience = experience.concat(
                     "<tr>" +
-                            "<td>" + experienceList.get(i).getDuration() + "</td>" +
+                            "<td>" + AppText.escape(experienceList.get(i).getDuration()) + "</td>" +
                             "</tr>");
             experience = experience.concat(
                     "<tr>" +
-                            "<td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>" + experienceList.get(i).getResponsibility() + "</td>" +
+                            "<td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>" + AppText.escape(experienceList.get(i).getResponsibility()) + "</td>" +
                             "</tr>");
         }
         String refeence = "";
@@ -353,27 +355,27 @@ public class TemplateThree extends AppCompatActivity {
         for (int i = 0; i < referenceArrayList.size(); i++){
             refeence = refeence.concat(
                     "<tr>"+
-                            "<td>"+referenceArrayList.get(i).getName()+"</td>"+
+                            "<td>"+AppText.escape(referenceArrayList.get(i).getName())+"</td>"+
                             "</tr>"
             );
             refeence = refeence.concat(
                     "<tr>"+
-                            "<td>"+referenceArrayList.get(i).getInstitution()+"</td>"+
+                            "<td>"+AppText.escape(referenceArrayList.get(i).getInstitution())+"</td>"+
                             "</tr>"
             );
             refeence = refeence.concat(
                     "<tr>"+
-                            "<td>"+referenceArrayList.get(i).getContact()+"</td>"+
+                            "<td>"+AppText.escape(referenceArrayList.get(i).getContact())+"</td>"+
                             "</tr>"
             );
             refeence = refeence.concat(
                     "<tr>"+
-                            "<td>"+referenceArrayList.get(i).getDesignation()+"</td>"+
+                            "<td>"+AppText.escape(referenceArrayList.get(i).getDesignation())+"</td>"+
                             "</tr>"
             );
             refeence = refeence.concat(
                     "<tr>"+
-                            "<td>"+referenceArrayList.get(i).getEmail()+"</td>"+
+                            "<td>"+AppText.escape(referenceArrayList.get(i).getEmail())+"</td>"+
                             "</tr>"
             );
         }
@@ -409,28 +411,28 @@ public class TemplateThree extends AppCompatActivity {
                 "<table style=\"width:100%\">\n" +
                 "\t<tr>\n" +
                 "\t\t<td style=\"width:50%; background-color: #0d5969;padding: 8px \">\n" +
-                "<img src="+imagePath+ " style=\"max-width: 20%; max-height: 10%; padding-left: 40px\" />" +
+                "<img src=\""+AppText.escape(imagePath)+ "\" style=\"max-width: 20%; max-height: 10%; padding-left: 40px\" />" +
                 "\t\t\t<h5>Personal Information</h5>\n" +
                 "\t\t\t<h6>Address</h6>\n" +
-                "\t\t\t<p>" + templateOneDTO.getStreet() + "</p><br/>\n" +
-                "\t\t\t<p>" + templateOneDTO.getState() + "</p><br/>\n" +
-                "\t\t\t<p>" + templateOneDTO.getCountry() + "</p><br/>\n" +
+                "\t\t\t<p>" + AppText.escape(templateOneDTO.getStreet()) + "</p><br/>\n" +
+                "\t\t\t<p>" + AppText.escape(templateOneDTO.getState()) + "</p><br/>\n" +
+                "\t\t\t<p>" + AppText.escape(templateOneDTO.getCountry()) + "</p><br/>\n" +
                 "\n" +
                 "\t\t\t<h6>Contact</h6>\n" +
-                "\t\t\t<p>" + templateOneDTO.getContact() + "</p><br/>\n" +
-                "\t\t\t<p>" + templateOneDTO.getEmail() + "</p><br/>\n" +
+                "\t\t\t<p>" + AppText.escape(templateOneDTO.getContact()) + "</p><br/>\n" +
+                "\t\t\t<p>" + AppText.escape(templateOneDTO.getEmail()) + "</p><br/>\n" +
                 "\n" +
                 "\t\t\t<h6>Date of Birth</h6>\n" +
-                "\t\t\t<p>" + templateOneDTO.getBirthday() + "</p><br/>\n" +
+                "\t\t\t<p>" + AppText.escape(templateOneDTO.getBirthday()) + "</p><br/>\n" +
                 "\n" +
                 "\t\t\t<h6>Maritual Status</h6>\n" +
-                "\t\t\t<p>" + templateOneDTO.getMarital_status() + "</p><br/>\n" +
+                "\t\t\t<p>" + AppText.escape(templateOneDTO.getMarital_status()) + "</p><br/>\n" +
                 "\n" +
                 "\t\t\t<h6>Religion</h6>\n" +
-                "\t\t\t<p>" + templateOneDTO.getReligion() + "</p><br/>\n" +
+                "\t\t\t<p>" + AppText.escape(templateOneDTO.getReligion()) + "</p><br/>\n" +
                 "\n" +
                 "\t\t\t<h6>Nationality</h6>\n" +
-                "\t\t\t<p>" + templateOneDTO.getNationality() + "</p><br/>\n" +
+                "\t\t\t<p>" + AppText.escape(templateOneDTO.getNationality()) + "</p><br/>\n" +
                 "\n" +
                 "\t\t\t<h6>Skills</h6>" + skillt + "\n" +
                 "\n" +
@@ -439,8 +441,8 @@ public class TemplateThree extends AppCompatActivity {
                 "\n" +
                 "\t\t</td>\n" +
                 "\t\t<td style=\"width: 50%; vertical-align: top; \">\n" +
-                "\t\t\t<h6 style=\"color: #000000\">" + templateOneDTO.getName() + "</h6>\n" +
-                "\t\t\t<h6 style=\"color: #000000\">" + templateOneDTO.getPost() + "</h6>\n" +
+                "\t\t\t<h6 style=\"color: #000000\">" + AppText.escape(templateOneDTO.getName()) + "</h6>\n" +
+                "\t\t\t<h6 style=\"color: #000000\">" + AppText.escape(templateOneDTO.getPost()) + "</h6>\n" +
                 "\t\t\t<table style=\"width: 100%\">\n" +
                 "\t\t\t\t<tr>\n" +
                 "\t\t\t\t\t<td style=\"background-color: #0d5969; padding-left: 8px  \">\n" +
@@ -478,13 +480,15 @@ public class TemplateThree extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    // Failures are only printed to the log, so the user gets no feedback if
-                    // writing the PDF fails.
+                    // A failure is printed to the log and shown to the user as a message
+                    // if writing the PDF fails.
                     cutPagesInPdf.createPdf(htmlTemplateThree);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                 } catch (DocumentException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                 }
             }
         });

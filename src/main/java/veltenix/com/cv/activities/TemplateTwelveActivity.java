@@ -39,6 +39,7 @@ import veltenix.com.cv.Model.TemplateOneDTO;
 import veltenix.com.cv.Model.TrainingDTO;
 import veltenix.com.cv.Model.UserImageDTO;
 import veltenix.com.cv.R;
+import veltenix.com.cv.Utility.AppText;
 import veltenix.com.cv.Utility.ScrolleDisabledListView;
 import veltenix.com.cv.database.EducationDAO;
 import veltenix.com.cv.database.ExperienceDAO;
@@ -208,23 +209,23 @@ public class TemplateTwelveActivity extends AppCompatActivity {
             // fragment "" so only the section heading shows.
             educationList = educationList.concat(
                     "<tr>" +
-                            "<td><b>" + qualificationList.get(i).getLevel() + "</b></td>" +
+                            "<td><b>" + AppText.escape(qualificationList.get(i).getLevel()) + "</b></td>" +
                             "</tr>" +
 
                             "<tr>" +
-                            "<td>" + qualificationList.get(i).getBoard() + "</td>" +
+                            "<td>" + AppText.escape(qualificationList.get(i).getBoard()) + "</td>" +
                             "</tr>" +
 
                             "<tr>" +
-                            "<td>" + qualificationList.get(i).getInstitution() + "</td>" +
+                            "<td>" + AppText.escape(qualificationList.get(i).getInstitution()) + "</td>" +
                             "</tr>" +
 
                             "<tr>" +
-                            "<td>" + qualificationList.get(i).getPassed_year() + "</td>" +
+                            "<td>" + AppText.escape(qualificationList.get(i).getPassed_year()) + "</td>" +
                             "</tr>" +
 
                             "<tr>" +
-                            "<td style=\"padding-bottom: 5px;\">" + qualificationList.get(i).getGrade() + "</td>" +
+                            "<td style=\"padding-bottom: 5px;\">" + AppText.escape(qualificationList.get(i).getGrade()) + "</td>" +
                             "</tr>"
             );
         }
@@ -232,7 +233,7 @@ public class TemplateTwelveActivity extends AppCompatActivity {
         for(i=0;i<skillArrayList.size();i++){
             skillt=skillt.concat(
                     "<tr>" +
-                            "<td style=\"padding-bottom: 5px;\">"+skillArrayList.get(i).getSkillTitle()+"</td>" +
+                            "<td style=\"padding-bottom: 5px;\">"+AppText.escape(skillArrayList.get(i).getSkillTitle())+"</td>" +
                             "</tr>"
             );
         }
@@ -241,30 +242,30 @@ public class TemplateTwelveActivity extends AppCompatActivity {
         for (i=0;i<experienceList.size();i++){
             experience=experience.concat(
                     "<tr>" +
-                            "<td><b>"+experienceList.get(i).getPost()+"</b></td>" +
+                            "<td><b>"+AppText.escape(experienceList.get(i).getPost())+"</b></td>" +
                             "</tr>"+
 
                             "<tr>" +
-                            "<td>"+experienceList.get(i).getCompany()+"</td>" +
+                            "<td>"+AppText.escape(experienceList.get(i).getCompany())+"</td>" +
                             "</tr>"+
 
                             "<tr>" +
-                            "<td>"+experienceList.get(i).getDuration()+"</td>" +
+                            "<td>"+AppText.escape(experienceList.get(i).getDuration())+"</td>" +
                             "</tr>"+
 
                             "<tr>" +
-                            "<td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>"+experienceList.get(i).getResponsibility()+"</td>" +
+                            "<td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>"+AppText.escape(experienceList.get(i).getResponsibility())+"</td>" +
                             "</tr>"
             );
         }
         // Five rows per reference; the email cell is last and carries the separating padding.
         for (i=0;i<referenceArrayList.size();i++){
             refeence=refeence.concat(
-                    "<tr><td>"+referenceArrayList.get(i).getName()+"</td></tr>" +
-                            "<tr><td>"+referenceArrayList.get(i).getInstitution()+"</td></tr>" +
-                            "<tr><td>"+referenceArrayList.get(i).getContact()+"</td></tr>" +
-                            "<tr><td>"+referenceArrayList.get(i).getDesignation()+"</td></tr>" +
-                            "<tr><td style=\"padding-bottom: 5px;\">"+referenceArrayList.get(i).getEmail()+"</td></tr>"
+                    "<tr><td>"+AppText.escape(referenceArrayList.get(i).getName())+"</td></tr>" +
+                            "<tr><td>"+AppText.escape(referenceArrayList.get(i).getInstitution())+"</td></tr>" +
+                            "<tr><td>"+AppText.escape(referenceArrayList.get(i).getContact())+"</td></tr>" +
+                            "<tr><td>"+AppText.escape(referenceArrayList.get(i).getDesignation())+"</td></tr>" +
+                            "<tr><td style=\"padding-bottom: 5px;\">"+AppText.escape(referenceArrayList.get(i).getEmail())+"</td></tr>"
 
             );
         }
@@ -272,10 +273,10 @@ public class TemplateTwelveActivity extends AppCompatActivity {
         // adapter may use.
         for (i=0;i<trainingArrayList.size();i++){
             training=training.concat(
-                    "<tr><td>"+trainingArrayList.get(i).getInstitution()+"</td></tr>" +
-                            "<tr><td>"+trainingArrayList.get(i).getAddress()+"</td></tr>" +
-                            "<tr><td>"+trainingArrayList.get(i).getDuration()+"</td></tr>" +
-                            "<tr><td style=\"padding-bottom: 5px;\">"+trainingArrayList.get(i).getTitle()+"</td></tr>"
+                    "<tr><td>"+AppText.escape(trainingArrayList.get(i).getInstitution())+"</td></tr>" +
+                            "<tr><td>"+AppText.escape(trainingArrayList.get(i).getAddress())+"</td></tr>" +
+                            "<tr><td>"+AppText.escape(trainingArrayList.get(i).getDuration())+"</td></tr>" +
+                            "<tr><td style=\"padding-bottom: 5px;\">"+AppText.escape(trainingArrayList.get(i).getTitle())+"</td></tr>"
 
             );
         }
@@ -327,15 +328,15 @@ public class TemplateTwelveActivity extends AppCompatActivity {
                 "\t\t<td style=\"width: 30%; background-color: #5c0d0d; vertical-align: top; padding-left: 50px;padding-right:40px;margin:0\">\n" +
                 "\t\t\t<img src=\"design3.jpg\" style=\"width: 100px;height: 100px;border-radius: 50%;padding: 0; margin: 3%;border:5px solid black;\"/>\n" +
                 "\t\t\t\n" +
-                "<h1 style=\"size: 30pt;text-align: center;color: white\">"+templateOneDTO.getName()+"</h1>\n" +
-                "<h2 style=\"text-align: center;color: white\">"+templateOneDTO.getPost()+"</h2>\n" +
+                "<h1 style=\"size: 30pt;text-align: center;color: white\">"+AppText.escape(templateOneDTO.getName())+"</h1>\n" +
+                "<h2 style=\"text-align: center;color: white\">"+AppText.escape(templateOneDTO.getPost())+"</h2>\n" +
                 "\n" +
-                "\t\t\t<h6 style=\"color: white;margin: 0;margin-bottom: 5px;text-align: center;font-size: 18pt\">"+templateOneDTO.getProfileSummmary()+"</h6>\n" +
+                "\t\t\t<h6 style=\"color: white;margin: 0;margin-bottom: 5px;text-align: center;font-size: 18pt\">"+AppText.escape(templateOneDTO.getProfileSummmary())+"</h6>\n" +
                 "\t\t\t\n" +
                 "\t\t\t<p>\n" +
-                "\t\t\t\t"+templateOneDTO.getContact()+"<br/>\n" +
-                "\t\t\t\t"+templateOneDTO.getEmail()+"<br/>\n" +
-                "\t\t\t\t"+templateOneDTO.getCountry()+","+templateOneDTO.getState()+","+templateOneDTO.getStreet()+"<br/>\n" +
+                "\t\t\t\t"+AppText.escape(templateOneDTO.getContact())+"<br/>\n" +
+                "\t\t\t\t"+AppText.escape(templateOneDTO.getEmail())+"<br/>\n" +
+                "\t\t\t\t"+AppText.escape(templateOneDTO.getCountry())+","+AppText.escape(templateOneDTO.getState())+","+AppText.escape(templateOneDTO.getStreet())+"<br/>\n" +
                 "\t\t\t</p>\n" +
                 "\t\t\t<table style=\"color: white;width:100%;\">\n" +
                 "\t\t\t\t<tr><td><h5>Education</h5></td></tr>" +educationList+"\n" +
@@ -379,13 +380,15 @@ public class TemplateTwelveActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     try {
                         // Uses the HTML as it stood when the listener was attached. Failures are
-                        // only logged, and the user gets no message.
+                        // logged and shown to the user as a message.
                         cutPagesInPdf.createPdf(htmlTemplateTwelve);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
 
                     } catch (DocumentException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "PDF not saved", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
