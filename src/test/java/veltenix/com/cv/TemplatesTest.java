@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
@@ -94,6 +95,17 @@ public class TemplatesTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertArrayEquals(new String[]{"hr@example.com"}, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals(Uri.fromFile(pdf), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void savesOnceTheStoragePermissionIsGranted() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity activity = Robolectric.buildActivity(template).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        activity.findViewById(R.id.savePdf).performClick();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "CV/" + pdfName).exists());
     }
 
     @Test

@@ -320,7 +320,7 @@ public class TemplateEight extends AppCompatActivity {
                 "\t\t\t<p class=\"outside\">\n" +
                 "\t\t\t"+AppText.escape(templateOneDTO.getContact())+"<br/>\n" +
                 "\t\t\t"+AppText.escape(templateOneDTO.getEmail())+"<br/>\n" +
-                "\t\t\t+"+AppText.escape(templateOneDTO.getCountry())+","+AppText.escape(templateOneDTO.getState())+","+AppText.escape(templateOneDTO.getStreet())+"<br/>\n" +
+                "\t\t\t"+AppText.escape(templateOneDTO.getCountry())+","+AppText.escape(templateOneDTO.getState())+","+AppText.escape(templateOneDTO.getStreet())+"<br/>\n" +
                 "\t\t\t</p>\n" +
                 "\t\t</td>\n" +
                 "\t</tr>\n" +
@@ -371,8 +371,7 @@ public class TemplateEight extends AppCompatActivity {
 
 
         // The buttons get listeners only when the permission is already held at this point.
-        // Otherwise a toast is shown and neither button does anything during this activity
-        // instance.
+        // Otherwise a toast is shown, and a grant from the dialog runs this method again.
         if (isStoragePermissionGranted()) {
             // A single CutPagesInPdf instance is shared by both listeners, so saving and emailing
             // use the same "template-8.pdf" name.
@@ -434,7 +433,7 @@ public class TemplateEight extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked, since the request asks for a single permission.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-
+            generateTemplateEight();
         }
     }
 }

@@ -386,8 +386,8 @@ public class TemplateNineActivity extends AppCompatActivity {
                 "</html>";
 
         // Click listeners are attached only when the permission is already held when this runs.
-        // The request path only shows a toast and attaches none, so both buttons do nothing until
-        // this method runs again with the permission held.
+        // The request path only shows a toast and attaches none; a grant from the dialog runs this
+        // method again with the permission held.
         if (isStoragePermissionGranted()) {
             final CutPagesInPdf cutPagesInPdf = new CutPagesInPdf(context, "template-9.pdf");
             // The folder is created once here, before either button can be pressed.
@@ -452,6 +452,7 @@ public class TemplateNineActivity extends AppCompatActivity {
         // grantResults is empty when the request is interrupted, so the length check must come
         // before reading index 0. Only the single requested permission is examined.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            generateTemplateNine();
         }
     }
 }

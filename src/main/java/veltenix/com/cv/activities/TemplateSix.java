@@ -164,7 +164,7 @@ public class TemplateSix extends AppCompatActivity {
                     .centerCrop()
                     .override(placeholder.getIntrinsicWidth(), placeholder.getIntrinsicHeight())
                     .into(myPhoto);
-            Log.d("image path:::::::::::", imagePath);
+            Log.d("image path:::::::::::", String.valueOf(imagePath));
         } else {
 
             Uri selectedImageURI = Uri.parse(imagePath);
@@ -172,7 +172,7 @@ public class TemplateSix extends AppCompatActivity {
                     .centerCrop()
                     .override(placeholder.getIntrinsicWidth(), placeholder.getIntrinsicHeight())
                     .into(myPhoto);
-            Log.d("image path:::::::::::", imagePath);
+            Log.d("image path:::::::::::", String.valueOf(imagePath));
         }
 
         //from contact table to display profile data
@@ -321,7 +321,7 @@ public class TemplateSix extends AppCompatActivity {
                 "\t\t<p><b>Nationality</b></p><br/>\n" +
                 "\t\t<p style=\"padding-left: 5px\">" + AppText.escape(templateOneDTO.getNationality()) + "</p><br/>\n" +
                 "\n" +
-                "\t\t<h5>References</h5>+"+refeence+"\n" +
+                "\t\t<h5>References</h5>"+refeence+"\n" +
                 "\t\t\t\t\n" +
                 "\n" +
                 "\n" +

@@ -304,9 +304,9 @@ public class TemplateTenActivity extends AppCompatActivity {
                 "\t\t\t\n" +
                 "\t\t\t\n" +
                 "\t\t</td>\n" +
-                "\t\t<td style=\"width: 70% background-color:white;padding:0;vertical-align:top;margin:0;text-align: left;margin:0\" >\n" +
+                "\t\t<td style=\"width: 70%; background-color:white;padding:0;vertical-align:top;margin:0;text-align: left;margin:0\" >\n" +
                 "\n" +
-                "<h1 style=\"color: green;size: 30pt;text-align: center;\">" +
+                "<h1 style=\"color: green;font-size: 30pt;text-align: center;\">" +
                  AppText.escape(templateOneDTO.getName())+"</h1>\n" +
                 "<h2 style=\"text-align: center;color: #618621\">"+AppText.escape(templateOneDTO.getPost())+"</h2>\n" +
                 "<table style=\"width: 100%;\">\n" +
@@ -322,8 +322,8 @@ public class TemplateTenActivity extends AppCompatActivity {
                 "</html>";
 
         // The save and email listeners are attached only inside this branch. If the permission is
-        // missing on creation, the buttons stay without handlers for this activity instance, and a
-        // grant given later through the dialog does not attach them.
+        // missing on creation, the buttons stay without handlers until a grant given later through
+        // the dialog runs this method again.
         if(isStoragePermissionGranted())
         {
             // One instance is shared by both listeners, so save and email act on the same
@@ -385,7 +385,7 @@ public class TemplateTenActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // grantResults is empty when the permission dialog was dismissed
         if(grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED){
-
+            generateTemplateTen();
         }
     }
 }

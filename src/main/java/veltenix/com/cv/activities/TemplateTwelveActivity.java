@@ -328,7 +328,7 @@ public class TemplateTwelveActivity extends AppCompatActivity {
                 "\t\t<td style=\"width: 30%; background-color: #5c0d0d; vertical-align: top; padding-left: 50px;padding-right:40px;margin:0\">\n" +
                 "\t\t\t<img src=\"design3.jpg\" style=\"width: 100px;height: 100px;border-radius: 50%;padding: 0; margin: 3%;border:5px solid black;\"/>\n" +
                 "\t\t\t\n" +
-                "<h1 style=\"size: 30pt;text-align: center;color: white\">"+AppText.escape(templateOneDTO.getName())+"</h1>\n" +
+                "<h1 style=\"font-size: 30pt;text-align: center;color: white\">"+AppText.escape(templateOneDTO.getName())+"</h1>\n" +
                 "<h2 style=\"text-align: center;color: white\">"+AppText.escape(templateOneDTO.getPost())+"</h2>\n" +
                 "\n" +
                 "\t\t\t<h6 style=\"color: white;margin: 0;margin-bottom: 5px;text-align: center;font-size: 18pt\">"+AppText.escape(templateOneDTO.getProfileSummmary())+"</h6>\n" +
@@ -350,7 +350,7 @@ public class TemplateTwelveActivity extends AppCompatActivity {
                 "\t\t\t\n" +
                 "\t\t\t\n" +
                 "\t\t</td>\n" +
-                "\t\t<td style=\"width: 70% background-color:white;padding:0;vertical-align:top;margin:0;text-align: left;margin:0\" >\n" +
+                "\t\t<td style=\"width: 70%; background-color:white;padding:0;vertical-align:top;margin:0;text-align: left;margin:0\" >\n" +
                 "\n" +
                 "\n" +
                 "<table style=\"width: 100%; float: right;\">\n" +
@@ -365,8 +365,8 @@ public class TemplateTwelveActivity extends AppCompatActivity {
                 "</body>\n" +
                 "</html>";
         // Listeners are attached only if permission is already held at this point. When the
-        // permission request is shown instead, both buttons are left without listeners for this
-        // activity instance.
+        // permission request is shown instead, both buttons are left without listeners until a
+        // grant from the dialog runs this method again.
         if(isStoragePermissionGranted()){
 
             // One CutPagesInPdf instance is shared by both listeners, so save and send work on the
@@ -429,9 +429,9 @@ public class TemplateTwelveActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A grant here does not re-run generateTemplateTwelve, so listeners skipped earlier are
-        // not attached by this callback.
+        // A grant here re-runs generateTemplateTwelve, which attaches the listeners skipped earlier.
         if (grantResults.length > 0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
+            generateTemplateTwelve();
         }
     }
 
