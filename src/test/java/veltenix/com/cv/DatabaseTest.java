@@ -74,7 +74,7 @@ public class DatabaseTest {
             contact.setFathers_name("father" + n);
             contact.setMarital_status("status" + n);
             contact.setGender("gender" + n);
-            assertTrue(users.insertNews(contact));
+            assertTrue(users.insertContact(contact));
             ProfileDTO profile = new ProfileDTO();
             profile.setCurrentPost("post" + n);
             profile.setProfileSummary("summary" + n);
@@ -113,7 +113,7 @@ public class DatabaseTest {
             assertTrue(experiences.insertExperience(experience));
             LanguageDTO language = new LanguageDTO();
             language.setLanguageName("language" + n);
-            assertTrue(languages.insertNews(language));
+            assertTrue(languages.insertLanguage(language));
             SkillDTO skill = new SkillDTO();
             skill.setSkillTitle("skill" + n);
             assertTrue(skills.insertSkills(skill));
@@ -157,7 +157,7 @@ public class DatabaseTest {
             List<LanguageDTO> allLanguages = languages.getAllLanguage();
             assertArrayEquals(new String[]{"language"}, strip(n, allLanguages.get(i).getLanguageName()));
             assertArrayEquals(new String[]{"skill"}, strip(n, skills.getAllSkill().get(i).getSkillTitle()));
-            TrainingDTO t = trainings.getAllNews().get(i);
+            TrainingDTO t = trainings.getAllTraining().get(i);
             assertArrayEquals(new String[]{"title", "institution", "duration", "address"},
                     strip(n, t.getTitle(), t.getInstitution(), t.getDuration(), t.getAddress()));
             assertArrayEquals(new String[]{"sent"}, strip(n, emails.getAllEmail().get(i).getEmail()));

@@ -63,7 +63,7 @@ public final class StoredCv {
         contact.setReligion("-");
         contact.setNationality("British");
         contact.setMarital_status("Married");
-        new UserDetailDAO(context).insertNews(contact);
+        new UserDetailDAO(context).insertContact(contact);
         ProfileDTO profile = new ProfileDTO();
         profile.setCurrentPost(POST);
         profile.setProfileSummary("Writes the first programs");

@@ -168,7 +168,7 @@ public class CreateCV extends AppCompatActivity {
                 contactDTO.setFathers_name(values[11]);
                 contactDTO.setMarital_status(values[12]);
                 contactDTO.setGender(values[13]);
-                sectionSaved(personalFields, userDetailDB.insertNews(contactDTO), "Personal details saved");
+                sectionSaved(personalFields, userDetailDB.insertContact(contactDTO), "Personal details saved");
             }
         });
 
@@ -297,7 +297,7 @@ public class CreateCV extends AppCompatActivity {
                 }
                 LanguageDTO languageDTO = new LanguageDTO();
                 languageDTO.setLanguageName(values[0]);
-                sectionSaved(languageFields, languageDB.insertNews(languageDTO), "Language saved");
+                sectionSaved(languageFields, languageDB.insertLanguage(languageDTO), "Language saved");
             }
         });
 

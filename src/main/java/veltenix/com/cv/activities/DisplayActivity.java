@@ -104,7 +104,7 @@ public class DisplayActivity extends AppCompatActivity {
         lvSkill.setAdapter(new PdfSkillAdapter(context, skillArrayList));
 
         //Training
-        ArrayList<TrainingDTO> trainingArrayList = trainingDB.getAllNews();
+        ArrayList<TrainingDTO> trainingArrayList = trainingDB.getAllTraining();
         lvTraining.setAdapter(new PdfTrainingAdapter(context, trainingArrayList));
 
         //References

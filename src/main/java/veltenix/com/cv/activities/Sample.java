@@ -143,7 +143,7 @@ public class Sample extends AppCompatActivity {
         }
 
         //getting all training detail from DB
-        trainingArrayList=  trainingDB.getAllNews();
+        trainingArrayList=  trainingDB.getAllTraining();
         if (referenceArrayList.size()!=0){
         }
 

@@ -166,7 +166,7 @@ public class TemplateFive extends AppCompatActivity {
         }
 
         //Training
-        trainingArrayList = trainingDB.getAllNews();
+        trainingArrayList = trainingDB.getAllTraining();
         if (trainingArrayList.size() != 0) {
             TrainingAdapter trainingAdapter = new TrainingAdapter(this, trainingArrayList);
             lvTraining.setAdapter(trainingAdapter);

@@ -202,7 +202,7 @@ public class TemplateFour extends AppCompatActivity {
         }
 
         //Training
-        trainingArrayList = trainingDB.getAllNews();
+        trainingArrayList = trainingDB.getAllTraining();
         if (trainingArrayList.size() != 0) {
             TrainingAdapter referenceAdapter = new TrainingAdapter(this, trainingArrayList);
             lvTraining.setAdapter(referenceAdapter);

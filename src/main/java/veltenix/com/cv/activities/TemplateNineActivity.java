@@ -201,7 +201,7 @@ public class TemplateNineActivity extends AppCompatActivity {
         post_current.setText(templateOneDTO.getPost());
 
         //get training details
-        trainingArrayList = trainingDB.getAllNews();
+        trainingArrayList = trainingDB.getAllTraining();
         if (trainingArrayList.size() != 0) {
             TrainingAdapter trainingAdapter = new TrainingAdapter(context, trainingArrayList);
             lvTraining.setAdapter(trainingAdapter);

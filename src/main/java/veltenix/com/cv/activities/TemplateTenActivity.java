@@ -174,7 +174,7 @@ public class TemplateTenActivity extends AppCompatActivity {
         }
         post_current.setText(templateOneDTO.getPost());
 
-        trainingArrayList = trainingDB.getAllNews();
+        trainingArrayList = trainingDB.getAllTraining();
         if(trainingArrayList.size()!=0){
             TrainingAdapter trainingAdapter = new TrainingAdapter(context,trainingArrayList);
             lvTraining.setAdapter(trainingAdapter);

@@ -175,7 +175,7 @@ public class TemplateTwelveActivity extends AppCompatActivity {
         // present, is what appears.
         post_current.setText(templateOneDTO.getPost());
 //      **********************training***********
-        trainingArrayList=trainingDB.getAllNews();
+        trainingArrayList=trainingDB.getAllTraining();
         if(trainingArrayList.size()!=0){
             TrainingAdapter trainingAdapter=new TrainingAdapter(context,trainingArrayList);
             lvTraining.setAdapter(trainingAdapter);

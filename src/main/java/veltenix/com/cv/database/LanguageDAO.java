@@ -25,7 +25,7 @@ public class LanguageDAO {
         this.context = context;
     }
 
-    public boolean insertNews(LanguageDTO languageDTO) {
+    public boolean insertLanguage(LanguageDTO languageDTO) {
 
         boolean createSuccessful = false;
 

@@ -25,7 +25,7 @@ public class ReferenceDAO {
         this.context = context;
     }
 
-    public boolean insertReference(ReferenceDTO newsDTO) {
+    public boolean insertReference(ReferenceDTO referenceDTO) {
         boolean createSuccessful = false;
 
         sqLiteHelper = new SqLiteHelper(context);
@@ -35,11 +35,11 @@ public class ReferenceDAO {
 
         // The five columns are filled by name, so their order is irrelevant. A null getter stores
         // SQL NULL instead of failing.
-        contentValues.put("contact", newsDTO.getContact());
-        contentValues.put("designation", newsDTO.getDesignation());
-        contentValues.put("email", newsDTO.getEmail());
-        contentValues.put("institution", newsDTO.getInstitution());
-        contentValues.put("name", newsDTO.getName());
+        contentValues.put("contact", referenceDTO.getContact());
+        contentValues.put("designation", referenceDTO.getDesignation());
+        contentValues.put("email", referenceDTO.getEmail());
+        contentValues.put("institution", referenceDTO.getInstitution());
+        contentValues.put("name", referenceDTO.getName());
 
 
         // Failures raised as SQLiteException return false, and the row id from insertOrThrow is
@@ -59,36 +59,36 @@ public class ReferenceDAO {
 
     public ArrayList<ReferenceDTO> getAllReferences() {
 
-        ArrayList<ReferenceDTO> newsDTOList = new ArrayList<>();
+        ArrayList<ReferenceDTO> referenceDTOList = new ArrayList<>();
 
         sqLiteHelper = new SqLiteHelper(context);
         sqLiteDatabase = sqLiteHelper.getReadableDatabase();
 
         String condition = "SELECT * FROM bio ORDER BY id ASC";
 
-        Cursor newsData = sqLiteDatabase.rawQuery(condition, null);
+        Cursor referenceData = sqLiteDatabase.rawQuery(condition, null);
 
         // Rows come back by ascending id, and an empty table gives an empty list. The id is logged
         // but not copied into ReferenceDTO.
-        if (newsData.moveToFirst()) {
+        if (referenceData.moveToFirst()) {
             do {
-                ReferenceDTO newsDTO = new ReferenceDTO();
-                Log.d("database getList", " notice id in databaseget all notices :::" + newsData.getInt(newsData
+                ReferenceDTO referenceDTO = new ReferenceDTO();
+                Log.d("database getList", " notice id in databaseget all notices :::" + referenceData.getInt(referenceData
                         .getColumnIndex("id")));
 
-                newsDTO.setContact(newsData.getString(newsData.getColumnIndex("contact")));
-                newsDTO.setEmail(newsData.getString(newsData.getColumnIndex("email")));
-                newsDTO.setDesignation(newsData.getString(newsData.getColumnIndex("designation")));
-                newsDTO.setInstitution(newsData.getString(newsData.getColumnIndex("institution")));
-                newsDTO.setName(newsData.getString(newsData.getColumnIndex("name")));
+                referenceDTO.setContact(referenceData.getString(referenceData.getColumnIndex("contact")));
+                referenceDTO.setEmail(referenceData.getString(referenceData.getColumnIndex("email")));
+                referenceDTO.setDesignation(referenceData.getString(referenceData.getColumnIndex("designation")));
+                referenceDTO.setInstitution(referenceData.getString(referenceData.getColumnIndex("institution")));
+                referenceDTO.setName(referenceData.getString(referenceData.getColumnIndex("name")));
 
-                newsDTOList.add(newsDTO);
+                referenceDTOList.add(referenceDTO);
 
-            } while (newsData.moveToNext());
+            } while (referenceData.moveToNext());
         }
-        newsData.close();
+        referenceData.close();
         sqLiteDatabase.close();
-        return newsDTOList;
+        return referenceDTOList;
     }
 
 

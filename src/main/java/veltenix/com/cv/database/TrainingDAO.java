@@ -55,8 +55,8 @@ public class TrainingDAO {
      * Returns every training row oldest first, because AUTOINCREMENT ids only grow. An empty table
      * gives an empty list, never null. The id is logged but not copied into the DTOs.
      */
-    public ArrayList<TrainingDTO> getAllNews() {
-        ArrayList<TrainingDTO> newsDTOList = new ArrayList<TrainingDTO>();
+    public ArrayList<TrainingDTO> getAllTraining() {
+        ArrayList<TrainingDTO> trainingDTOList = new ArrayList<TrainingDTO>();
         sqLiteHelper = new SqLiteHelper(context);
         sqLiteDatabase = sqLiteHelper.getReadableDatabase();
 
@@ -66,19 +66,19 @@ public class TrainingDAO {
         // moveToFirst guards the do-while, which would otherwise read from an empty cursor.
         if (cursor.moveToFirst()) {
             do {
-                TrainingDTO newsDTO = new TrainingDTO();
+                TrainingDTO trainingDTO = new TrainingDTO();
                 Log.d("database getList", " notice id in database" +
                         "get all notices :::" + cursor.getInt(cursor.getColumnIndex(SqLiteHelper.TRAINING_ID)));
-                newsDTO.setAddress(cursor.getString(cursor.getColumnIndex(SqLiteHelper.TRAINING_ADDRESS)));
-                newsDTO.setDuration(cursor.getString(cursor.getColumnIndex(SqLiteHelper.TRAINING_DURATION)));
-                newsDTO.setTitle(cursor.getString(cursor.getColumnIndex(SqLiteHelper.TRAINING_TITLE)));
-                newsDTO.setInstitution(cursor.getString(cursor.getColumnIndex(SqLiteHelper.TRAINING_INSTITUTION)));
-                newsDTOList.add(newsDTO);
+                trainingDTO.setAddress(cursor.getString(cursor.getColumnIndex(SqLiteHelper.TRAINING_ADDRESS)));
+                trainingDTO.setDuration(cursor.getString(cursor.getColumnIndex(SqLiteHelper.TRAINING_DURATION)));
+                trainingDTO.setTitle(cursor.getString(cursor.getColumnIndex(SqLiteHelper.TRAINING_TITLE)));
+                trainingDTO.setInstitution(cursor.getString(cursor.getColumnIndex(SqLiteHelper.TRAINING_INSTITUTION)));
+                trainingDTOList.add(trainingDTO);
             } while (cursor.moveToNext());
         }
         cursor.close();
         sqLiteDatabase.close();
-        return newsDTOList;
+        return trainingDTOList;
     }
 
 }

@@ -31,28 +31,28 @@ public class UserDetailDAO {
      * false only if insertOrThrow raises an SQLiteException, and the database is closed in both
      * cases.
      */
-    public boolean insertNews(ContactDTO news) {
+    public boolean insertContact(ContactDTO contactDTO) {
         sqLiteHelper = new SqLiteHelper(context);
         sqLiteDatabase = sqLiteHelper.getWritableDatabase();
         boolean isSuccess = true;
         ContentValues contentValues = new ContentValues();
-        contentValues.put(SqLiteHelper.USER_NAME, news.getName());
-        contentValues.put(SqLiteHelper.USER_ADDRESS_STATE, news.getState());
-        contentValues.put(SqLiteHelper.USER_ADDRESS_COUNTRY, news.getCountry());
-        contentValues.put(SqLiteHelper.USER_ADDRESS_STREET, news.getStreet());
+        contentValues.put(SqLiteHelper.USER_NAME, contactDTO.getName());
+        contentValues.put(SqLiteHelper.USER_ADDRESS_STATE, contactDTO.getState());
+        contentValues.put(SqLiteHelper.USER_ADDRESS_COUNTRY, contactDTO.getCountry());
+        contentValues.put(SqLiteHelper.USER_ADDRESS_STREET, contactDTO.getStreet());
         // Getter names such as getDriving_license and getContact_no do not match the column names.
         // The mapping lives only in these put calls and the matching setters in getAllContact, so
         // the two must change together.
-        contentValues.put(SqLiteHelper.USER_CONTACT_NO, news.getContact_no());
-        contentValues.put(SqLiteHelper.USER_DOB, news.getDob());
-        contentValues.put(SqLiteHelper.USER_DRIVING_LICENCE, news.getDriving_license());
-        contentValues.put(SqLiteHelper.USER_EMAIL, news.getEmail());
-        contentValues.put(SqLiteHelper.USER_RELIGION, news.getReligion());
-        contentValues.put(SqLiteHelper.USER_MARITUAL_STATUS, news.getMarital_status());
-        contentValues.put(SqLiteHelper.USER_PLACE_OF_BIRTH, news.getPlace_of_birth());
-        contentValues.put(SqLiteHelper.USER_NATIONALITY, news.getNationality());
-        contentValues.put(SqLiteHelper.USER_FATHER_NAME, news.getFathers_name());
-        contentValues.put(SqLiteHelper.USER_GENDER, news.getGender());
+        contentValues.put(SqLiteHelper.USER_CONTACT_NO, contactDTO.getContact_no());
+        contentValues.put(SqLiteHelper.USER_DOB, contactDTO.getDob());
+        contentValues.put(SqLiteHelper.USER_DRIVING_LICENCE, contactDTO.getDriving_license());
+        contentValues.put(SqLiteHelper.USER_EMAIL, contactDTO.getEmail());
+        contentValues.put(SqLiteHelper.USER_RELIGION, contactDTO.getReligion());
+        contentValues.put(SqLiteHelper.USER_MARITUAL_STATUS, contactDTO.getMarital_status());
+        contentValues.put(SqLiteHelper.USER_PLACE_OF_BIRTH, contactDTO.getPlace_of_birth());
+        contentValues.put(SqLiteHelper.USER_NATIONALITY, contactDTO.getNationality());
+        contentValues.put(SqLiteHelper.USER_FATHER_NAME, contactDTO.getFathers_name());
+        contentValues.put(SqLiteHelper.USER_GENDER, contactDTO.getGender());
         try {
             sqLiteDatabase.insertOrThrow(SqLiteHelper.TABLE_USER_DETAIL, null,
                     contentValues);

@@ -29,14 +29,14 @@ public class UserImageDAO {
      * Stores only the path string, with a null path stored as NULL. Returns false when
      * insertOrThrow raises an SQLiteException, and true otherwise.
      */
-    public boolean insertImage(UserImageDTO newsDTO) {
+    public boolean insertImage(UserImageDTO userImageDTO) {
 
         sqLiteHelper = new SqLiteHelper(context);
         sqLiteDatabase = sqLiteHelper.getWritableDatabase();
 
         boolean isSuccess = true;
         ContentValues contentValues = new ContentValues();
-        contentValues.put(SqLiteHelper.USER_IMAGE_PATH, newsDTO.getImagePath());
+        contentValues.put(SqLiteHelper.USER_IMAGE_PATH, userImageDTO.getImagePath());
         try {
             sqLiteDatabase.insertOrThrow(SqLiteHelper.TABLE_USER_IMAGE, null,
                     contentValues);
@@ -53,7 +53,7 @@ public class UserImageDAO {
      * element. The list is empty when no image has been saved.
      */
     public ArrayList<UserImageDTO> getAllImages() {
-        ArrayList<UserImageDTO> newsDTOList = new ArrayList<>();
+        ArrayList<UserImageDTO> userImageDTOList = new ArrayList<>();
         sqLiteHelper = new SqLiteHelper(context);
         sqLiteDatabase = sqLiteHelper.getReadableDatabase();
 
@@ -62,17 +62,17 @@ public class UserImageDAO {
         Cursor cursor = sqLiteDatabase.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                UserImageDTO newsDTO = new UserImageDTO();
+                UserImageDTO userImageDTO = new UserImageDTO();
                 Log.d("database getList", " notice id in database" +
                         "get all notices :::" + cursor.getInt(cursor
                         .getColumnIndex(SqLiteHelper.USER_IMAGE_ID)));
-                newsDTO.setImagePath(cursor.getString(cursor.getColumnIndex(SqLiteHelper.USER_IMAGE_PATH)));
-                newsDTOList.add(newsDTO);
+                userImageDTO.setImagePath(cursor.getString(cursor.getColumnIndex(SqLiteHelper.USER_IMAGE_PATH)));
+                userImageDTOList.add(userImageDTO);
             } while (cursor.moveToNext());
         }
         cursor.close();
         sqLiteDatabase.close();
-        return newsDTOList;
+        return userImageDTOList;
     }
 
 }
