@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import veltenix.com.cv.Model.ExperienceDTO;
 import veltenix.com.cv.Model.QualificationDTO;
 import veltenix.com.cv.R;
 
@@ -34,7 +33,6 @@ public class EducationAdapter extends ArrayAdapter<QualificationDTO> {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ExperienceDTO qual=new ExperienceDTO();
         // Check if an existing view is being reused, otherwise inflate the view
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.custom_education, parent, false);

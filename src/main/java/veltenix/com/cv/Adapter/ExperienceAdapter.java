@@ -32,7 +32,6 @@ public class ExperienceAdapter extends ArrayAdapter<ExperienceDTO> {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ExperienceDTO qual=new ExperienceDTO();
         // Check if an existing view is being reused, otherwise inflate the view
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.custom_experience, parent, false);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import veltenix.com.cv.Model.ExperienceDTO;
 import veltenix.com.cv.Model.QualificationDTO;
 import veltenix.com.cv.R;
 
@@ -30,7 +29,6 @@ Context mContext;
  
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ExperienceDTO user = new ExperienceDTO();
  
         if (convertView == null) {
             // attachToRoot is false because the list attaches the returned row itself; parent only

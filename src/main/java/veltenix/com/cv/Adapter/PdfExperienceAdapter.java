@@ -27,7 +27,6 @@ Context mContext;
  
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ExperienceDTO user = new ExperienceDTO();
  
         // A recycled row skips inflation. All four fields are overwritten below, so no text from
         // an earlier position stays visible.

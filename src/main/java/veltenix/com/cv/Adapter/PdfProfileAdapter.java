@@ -26,7 +26,6 @@ Context mContext;
  
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ProfileDTO user = new ProfileDTO();
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.disp_custom_profile, parent, false);
         }

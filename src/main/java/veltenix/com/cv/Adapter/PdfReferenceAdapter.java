@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import veltenix.com.cv.Model.ExperienceDTO;
 import veltenix.com.cv.Model.ReferenceDTO;
 import veltenix.com.cv.R;
 
@@ -28,7 +27,6 @@ public class PdfReferenceAdapter extends ArrayAdapter<ReferenceDTO> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ExperienceDTO user = new ExperienceDTO();
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.disp_custom_reference, parent, false);
         }

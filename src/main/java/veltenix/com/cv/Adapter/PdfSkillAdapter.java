@@ -26,7 +26,6 @@ Context mContext;
  
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SkillDTO user = new SkillDTO();
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.disp_custom_skill, parent, false);
         }

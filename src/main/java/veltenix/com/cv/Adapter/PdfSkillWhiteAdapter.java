@@ -26,7 +26,6 @@ public class PdfSkillWhiteAdapter extends ArrayAdapter<SkillDTO> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SkillDTO user = new SkillDTO();
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.disp_custom_skill_white, parent, false);
         }

@@ -27,7 +27,6 @@ Context mContext;
  
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TrainingDTO user = new TrainingDTO();
         // Only a new row is inflated. A recycled row keeps its layout and has all four fields
         // overwritten.
         if (convertView == null) {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import veltenix.com.cv.Model.ExperienceDTO;
 import veltenix.com.cv.Model.ReferenceDTO;
 import veltenix.com.cv.R;
 
@@ -31,7 +30,6 @@ Context mContext;
  
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ExperienceDTO user = new ExperienceDTO();
         // Check if an existing view is being reused, otherwise inflate the view
         if (convertView == null) {
             // attachToRoot stays false because the list adds the row; parent only provides layout

@@ -26,7 +26,6 @@ public class SkillAdapter extends ArrayAdapter<SkillDTO> {
  
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SkillDTO user = new SkillDTO();
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.custom_skill, parent, false);
         }

@@ -27,7 +27,6 @@ public class SkillAdapterWhite extends ArrayAdapter<SkillDTO> {
  
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SkillDTO user = new SkillDTO();
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.custom_skill_white, parent, false);
         }

@@ -27,7 +27,6 @@ public class TrainingAdapter extends ArrayAdapter<TrainingDTO> {
  
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TrainingDTO user = new TrainingDTO();
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.custom_training, parent, false);
         }

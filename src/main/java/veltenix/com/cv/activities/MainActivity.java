@@ -72,10 +72,6 @@ public class MainActivity extends AppCompatActivity {
                     File file4 = new File(path + "/template-5.pdf");
                     File file5 = new File(path + "/template-6.pdf");
                     File file6 = new File(path + "/template-7.pdf");
-                    File file7 = new File(path + "/template-8.pdf");
-                    File file8 = new File(path + "/template-9.pdf");
-                    File file9 = new File(path + "/template-10.pdf");
-                    File file10 = new File(path + "/template-12.pdf");
 
                     if( !(file1.exists()) && !(file.exists()) && !(file2.exists())
                             && !(file3.exists()) && !(file4.exists()) && !(file5.exists())

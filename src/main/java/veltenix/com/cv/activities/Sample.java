@@ -23,9 +23,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import veltenix.com.cv.Adapter.ExperienceAdapter;
-import veltenix.com.cv.Adapter.ProfileAdapter;
-import veltenix.com.cv.Adapter.SkillAdapter;
 import veltenix.com.cv.Model.ContactDTO;
 import veltenix.com.cv.Model.ExperienceDTO;
 import veltenix.com.cv.Model.ProfileDTO;
@@ -121,35 +118,21 @@ public class Sample extends AppCompatActivity {
         }
         //getting all skill detail from DB
         skillArrayList = skillsDB.getAllSkill();
-        if (skillArrayList.size()!=0){
-            SkillAdapter adapter=new SkillAdapter(getBaseContext(),skillArrayList);
-        }
 
         //getting all experience detail from DB
         experienceList = experienceDB.getAllExperience();
-        if (experienceList.size()!=0){
-            ExperienceAdapter adapter=new ExperienceAdapter(context,experienceList);
-
-        }
 
         //getting all qualification detail from DB
         qualificationList=  qualificationDB.getAllEducation();
-        if (qualificationList.size()!=0){
-        }
 
         //getting all reference detail from DB
         referenceArrayList=  referenceDB.getAllReferences();
-        if (referenceArrayList.size()!=0){
-        }
 
         //getting all training detail from DB
         trainingArrayList=  trainingDB.getAllTraining();
-        if (referenceArrayList.size()!=0){
-        }
 
         //getting all profile summary detail from DB
         profileArrayList=  profileDB.getAllProfileSummary();
-        ProfileAdapter adapter=new ProfileAdapter(getBaseContext(),profileArrayList);
 
 
         File sd = Environment.getExternalStorageDirectory();

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -115,7 +114,6 @@ public class TemplateSecond extends AppCompatActivity {
         referenceDTO = new ReferenceDTO();
 
         profileDTO = new ProfileDTO();
-        final ScrollView scrollView = (ScrollView) findViewById(R.id.scroll);
 
 
         relativeLayout = (RelativeLayout) findViewById(R.id.templateTwo);
