@@ -25,17 +25,17 @@ public class PdfPagesTest {
     public void aBitmapTallerThanA4TakesTwoPages() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CutPagesInPdf tall = new CutPagesInPdf(activity, "tall.pdf");
-        tall.createFOlder();
+        tall.createFolder();
         tall.decidePagesForBitmap(Bitmap.createBitmap(300, 1000, Bitmap.Config.ARGB_8888));
         assertEquals(2, StoredCv.pdfPages(new File(Environment.getExternalStorageDirectory(), "CV/tall.pdf")));
 
         CutPagesInPdf shortPage = new CutPagesInPdf(activity, "short.pdf");
-        shortPage.createFOlder();
+        shortPage.createFolder();
         shortPage.decidePagesForBitmap(Bitmap.createBitmap(300, 800, Bitmap.Config.ARGB_8888));
         assertEquals(1, StoredCv.pdfPages(new File(Environment.getExternalStorageDirectory(), "CV/short.pdf")));
 
         CutPagesInPdf taller = new CutPagesInPdf(activity, "taller.pdf");
-        taller.createFOlder();
+        taller.createFolder();
         taller.decidePagesForBitmap(Bitmap.createBitmap(300, 2000, Bitmap.Config.ARGB_8888));
         assertEquals(3, StoredCv.pdfPages(new File(Environment.getExternalStorageDirectory(), "CV/taller.pdf")));
     }

@@ -35,7 +35,7 @@ import veltenix.com.cv.database.EmailDAO;
 
 /**
  * Writes a CV as a PDF into the CV folder on external storage, then opens or emails it. pdfDir is
- * only set by createFOlder, so call that first.
+ * only set by createFolder, so call that first.
  */
 public class CutPagesInPdf {
     Context context;
@@ -51,7 +51,7 @@ public class CutPagesInPdf {
      * Returns true only when the folder was missing and this call tried to create it. An existing
      * folder gives false.
      */
-    public boolean createFOlder(){
+    public boolean createFolder(){
         boolean folderCreated = false;
         File sd = Environment.getExternalStorageDirectory();
         pdfDir = new File(sd.getAbsolutePath() + "/CV");
@@ -96,15 +96,14 @@ public class CutPagesInPdf {
      * are compared directly with A4 points.
      */
     public void decidePagesForBitmap(Bitmap screen) {
-        Log.d("sixe of scerrn",":::"+screen.getHeight());
+        Log.d("size of screen",":::"+screen.getHeight());
 
         File pdfFile = new File(pdfDir, fileName);
         try {
 
 
             Rectangle pageSize = new Rectangle(PageSize.A4);
-            // 15 is the bitmask of all four sides (TOP, BOTTOM, LEFT and RIGHT together).
-            pageSize.enableBorderSide(15);
+            pageSize.enableBorderSide(Rectangle.BOX);
             Document docu = new Document(pageSize);
             PdfWriter.getInstance(docu, new FileOutputStream(pdfFile));
 
@@ -250,7 +249,7 @@ public class CutPagesInPdf {
     public void createPdf(String htmlString) throws IOException, DocumentException {
         File pdfFile = new File(pdfDir, fileName);
 
-        com.itextpdf.text.Document document = new Document(PageSize.A4);
+        Document document = new Document(PageSize.A4);
         PdfWriter pdfWriter = PdfWriter.getInstance(document,new FileOutputStream(pdfFile));
 
 

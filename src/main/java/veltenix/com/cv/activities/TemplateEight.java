@@ -376,7 +376,7 @@ public class TemplateEight extends AppCompatActivity {
             // A single CutPagesInPdf instance is shared by both listeners, so saving and emailing
             // use the same "template-8.pdf" name.
             final CutPagesInPdf cutPagesInPdf = new CutPagesInPdf(context, "template-8.pdf");
-            cutPagesInPdf.createFOlder();
+            cutPagesInPdf.createFolder();
 
             save.setOnClickListener(new View.OnClickListener() {
                 @Override

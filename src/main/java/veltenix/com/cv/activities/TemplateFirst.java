@@ -329,7 +329,7 @@ public class TemplateFirst extends AppCompatActivity {
         // onRequestPermissionsResult, and the result returned here is not used.
         isStoragePermissionGranted();
         final CutPagesInPdf cutPagesInPdf = new CutPagesInPdf(context,"template-1.pdf");
-        cutPagesInPdf.createFOlder();
+        cutPagesInPdf.createFolder();
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.template_first_activity, null);
         root.setDrawingCacheEnabled(true);

@@ -243,7 +243,7 @@ public class TemplateFive extends AppCompatActivity {
         isStoragePermissionGranted();
 
         final CutPagesInPdf cutPagesInPdf = new CutPagesInPdf(context, "template-5.pdf");
-        cutPagesInPdf.createFOlder();
+        cutPagesInPdf.createFolder();
 
         // Writes the PDF from the XHTML built above. A failure is printed and shown as a message.
         save.setOnClickListener(new View.OnClickListener() {

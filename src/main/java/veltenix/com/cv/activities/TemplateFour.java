@@ -368,7 +368,7 @@ public class TemplateFour extends AppCompatActivity {
         isStoragePermissionGranted();
 
         final CutPagesInPdf cutPagesInPdf = new CutPagesInPdf(context, "template-4.pdf");
-        cutPagesInPdf.createFOlder();
+        cutPagesInPdf.createFolder();
 
         // Writes the PDF from the HTML built above. A failure is printed to the log and shown to
         // the user as a message.

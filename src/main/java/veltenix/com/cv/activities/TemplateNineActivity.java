@@ -391,7 +391,7 @@ public class TemplateNineActivity extends AppCompatActivity {
         if (isStoragePermissionGranted()) {
             final CutPagesInPdf cutPagesInPdf = new CutPagesInPdf(context, "template-9.pdf");
             // The folder is created once here, before either button can be pressed.
-            cutPagesInPdf.createFOlder();
+            cutPagesInPdf.createFolder();
             save.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

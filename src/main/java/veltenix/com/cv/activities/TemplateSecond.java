@@ -375,7 +375,7 @@ public class TemplateSecond extends AppCompatActivity {
         // created, and the buttons are wired up, before the user answers the dialog.
         final CutPagesInPdf cutPagesInPdf = new CutPagesInPdf(context, "template-2.pdf");
 
-        cutPagesInPdf.createFOlder();
+        cutPagesInPdf.createFolder();
 
         save.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -233,7 +233,7 @@ public class TemplateSeven extends AppCompatActivity {
         isStoragePermissionGranted();
 
         final CutPagesInPdf cutPagesInPdf = new CutPagesInPdf(context, "template-7.pdf");
-        cutPagesInPdf.createFOlder();
+        cutPagesInPdf.createFolder();
 
         // Writes the PDF from the XHTML built above. A failure is printed and shown as a message.
         save.setOnClickListener(new View.OnClickListener() {

@@ -357,7 +357,7 @@ public class TemplateSix extends AppCompatActivity {
         isStoragePermissionGranted();
         // The save button and the email button share this one instance and its file name.
         final CutPagesInPdf cutPagesInPdf = new CutPagesInPdf(context, "template-6.pdf");
-        cutPagesInPdf.createFOlder();
+        cutPagesInPdf.createFolder();
         //event handler to create pdf of particular template
         save.setOnClickListener(new View.OnClickListener() {
             @Override

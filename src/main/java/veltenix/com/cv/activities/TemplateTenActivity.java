@@ -330,7 +330,7 @@ public class TemplateTenActivity extends AppCompatActivity {
             // "template-10.pdf".
             final CutPagesInPdf cutPagesInPdf = new CutPagesInPdf(context,"template-10.pdf");
             // The folder is created before either button can be pressed.
-            cutPagesInPdf.createFOlder();
+            cutPagesInPdf.createFolder();
             save.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

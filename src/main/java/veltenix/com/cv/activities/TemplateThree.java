@@ -474,7 +474,7 @@ public class TemplateThree extends AppCompatActivity {
 
         // One instance is shared by both buttons. It receives the HTML only when save is clicked.
         final CutPagesInPdf cutPagesInPdf = new CutPagesInPdf(context, "template-3.pdf");
-        cutPagesInPdf.createFOlder();
+        cutPagesInPdf.createFolder();
 
         save.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -374,7 +374,7 @@ public class TemplateTwelveActivity extends AppCompatActivity {
             final CutPagesInPdf cutPagesInPdf = new CutPagesInPdf(context, "template-11.pdf");
             // Called before any listener is set, so it has run before either button can trigger
             // createPdf or sendEmail.
-            cutPagesInPdf.createFOlder();
+            cutPagesInPdf.createFolder();
             save.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
