@@ -42,8 +42,8 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder>{
      * The list is kept by reference, not copied. Any later change to it must be followed by a
      * notify call before the RecyclerView sees it.
      */
-    public DataAdapter(Context context,ArrayList<AndroidVersion> android1) {
-        this.android = android1;
+    public DataAdapter(Context context,ArrayList<AndroidVersion> android) {
+        this.android = android;
         this.context = context;
     }
 

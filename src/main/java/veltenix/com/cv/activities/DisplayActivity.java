@@ -41,7 +41,7 @@ public class DisplayActivity extends AppCompatActivity {
     ScrolleDisabledListView lvProfile, lvEducation, lvExperience, lvSkill, lvTraining, lvReference;
 
     //Data Base Helper
-    UserDetailDAO dbHelper;
+    UserDetailDAO userDetailDB;
     ProfileSummaryDAO profileDB;
     EducationDAO qualificationDB;
     ExperienceDAO experienceDB;
@@ -54,7 +54,7 @@ public class DisplayActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_display);
         context = this;
-        dbHelper = new UserDetailDAO(context);
+        userDetailDB = new UserDetailDAO(context);
         profileDB = new ProfileSummaryDAO(context);
         qualificationDB = new EducationDAO(context);
         experienceDB = new ExperienceDAO(context);
@@ -76,7 +76,7 @@ public class DisplayActivity extends AppCompatActivity {
         lvReference = (ScrolleDisabledListView) findViewById(R.id.display_reference);
 
         // As in the templates, the last contact row wins. With no rows the fields stay empty.
-        ArrayList<ContactDTO> personal_info = dbHelper.getAllContact();
+        ArrayList<ContactDTO> personal_info = userDetailDB.getAllContact();
         if (personal_info.size() != 0) {
             ContactDTO contactDTO = personal_info.get(personal_info.size() - 1);
             name.setText(contactDTO.getName());

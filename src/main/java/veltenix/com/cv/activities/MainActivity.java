@@ -38,8 +38,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onCircularItemClick(int position) {
                 if(position==-1){
-                    Intent createCvInten = new Intent(MainActivity.this, CreateCV.class);
-                    startActivity(createCvInten);
+                    Intent createCvIntent = new Intent(MainActivity.this, CreateCV.class);
+                    startActivity(createCvIntent);
                     overridePendingTransition(R.anim.right_to_left_start, R.anim.right_to_left_end);
 
                 }

@@ -2,7 +2,7 @@ package veltenix.com.cv.activities;
 
 public class PageBreaksInDoubleTheme {
 
-    public static int personalAnInt,referenceListHeight,userNameHeight,workExperienceHeight,skillHeight,educationListHeight;
+    public static int personalInfoHeight,referenceListHeight,userNameHeight,workExperienceHeight,skillHeight,educationListHeight;
 
     public static int sizeOfReferenceList;
     public static int sizeOfExperienceList;
@@ -19,7 +19,7 @@ public class PageBreaksInDoubleTheme {
      * These initializers read the static heights once, when the object is built; changing the
      * statics later does not update either side.
      */
-    int leftSideHeight=userNameHeight+personalAnInt+referenceListHeight;
+    int leftSideHeight=userNameHeight+personalInfoHeight+referenceListHeight;
     int rightSideHeight = educationListHeight+workExperienceHeight+skillHeight;
     int maxHeight;
 

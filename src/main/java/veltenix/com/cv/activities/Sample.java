@@ -60,7 +60,7 @@ public class Sample extends AppCompatActivity {
     ArrayList<ProfileDTO> profileArrayList;
 
 
-    UserDetailDAO dbHelper;
+    UserDetailDAO userDetailDB;
     SkillDAO skillsDB;
     ExperienceDAO experienceDB;
     ReferenceDAO referenceDB;
@@ -88,7 +88,7 @@ public class Sample extends AppCompatActivity {
         referenceDB = new ReferenceDAO(context);
         skillsDB = new SkillDAO(context);
         trainingDB = new TrainingDAO(context);
-        dbHelper = new UserDetailDAO(context);
+        userDetailDB = new UserDetailDAO(context);
         experienceDB = new ExperienceDAO(context);
         profileDB = new ProfileSummaryDAO(context);
 
@@ -99,7 +99,7 @@ public class Sample extends AppCompatActivity {
         referenceDTO = new ReferenceDTO();
 
         //Getting all contact detail from DB
-        ArrayList<ContactDTO> personal_info=dbHelper.getAllContact();
+        ArrayList<ContactDTO> personal_info=userDetailDB.getAllContact();
         // Every row overwrites the same fields, so only the last contact row ends up in
         // templateOneDTO. With no rows, its fields stay unset.
         if(personal_info.size()!=0){
@@ -145,9 +145,9 @@ public class Sample extends AppCompatActivity {
 
         // Each section starts empty, so an empty table adds no rows rather than a null.
         String educationList = "";
-        String skillt = "";
+        String skills = "";
         String experience = "";
-        String refeence = "";
+        String reference = "";
         String training = "";
         for(int i=0 ;i<qualificationList.size();i++){
             Log.d("education","::"+qualificationList.get(i).getLevel());
@@ -162,7 +162,7 @@ public class Sample extends AppCompatActivity {
 
         }
         for(int i=0 ;i<skillArrayList.size();i++){
-            skillt = skillt.concat("<tr><td>" +AppText.escape(skillArrayList.get(i).getSkillTitle())+"</td></tr>");
+            skills = skills.concat("<tr><td>" +AppText.escape(skillArrayList.get(i).getSkillTitle())+"</td></tr>");
 
         }
         for (int i=0;i<experienceList.size();i++){
@@ -176,11 +176,11 @@ public class Sample extends AppCompatActivity {
         }
         for (int i=0;i<referenceArrayList.size();i++){
             // Each reference adds five rows, in a fixed order.
-            refeence = refeence.concat("<tr><td>" +AppText.escape(referenceArrayList.get(i).getName())+ "</td></tr>");
-            refeence = refeence.concat("<tr><td>" +AppText.escape(referenceArrayList.get(i).getInstitution())+ "</td></tr>");
-            refeence = refeence.concat("<tr><td>" +AppText.escape(referenceArrayList.get(i).getContact())+ "</td></tr>");
-            refeence = refeence.concat("<tr><td>" +AppText.escape(referenceArrayList.get(i).getDesignation())+ "</td></tr>");
-            refeence = refeence.concat("<tr><td>" +AppText.escape(referenceArrayList.get(i).getEmail())+ "</td></tr>");
+            reference = reference.concat("<tr><td>" +AppText.escape(referenceArrayList.get(i).getName())+ "</td></tr>");
+            reference = reference.concat("<tr><td>" +AppText.escape(referenceArrayList.get(i).getInstitution())+ "</td></tr>");
+            reference = reference.concat("<tr><td>" +AppText.escape(referenceArrayList.get(i).getContact())+ "</td></tr>");
+            reference = reference.concat("<tr><td>" +AppText.escape(referenceArrayList.get(i).getDesignation())+ "</td></tr>");
+            reference = reference.concat("<tr><td>" +AppText.escape(referenceArrayList.get(i).getEmail())+ "</td></tr>");
         }
         for (int i=0;i<trainingArrayList.size();i++){
             training = training.concat("<tr><td>" +AppText.escape(trainingArrayList.get(i).getInstitution())+ "</td></tr>");

@@ -70,7 +70,7 @@ public class TemplateEight extends AppCompatActivity {
     SkillDAO skillsDB;
     EducationDAO qualificationDB;
     ScrolleDisabledListView lvQualification, lvSkill, lvExperience, lvReference, lvProfile,lvTraining;
-    UserDetailDAO dbHelper;
+    UserDetailDAO userDetailDB;
     String imagePath;
     CircleImageView myPhoto;
     TemplateOneDTO templateOneDTO;
@@ -88,9 +88,9 @@ public class TemplateEight extends AppCompatActivity {
      * runs.
      */
     String educationList="";
-    String skillt ="";
+    String skills ="";
     String experience="";
-    String refeence ="";
+    String reference ="";
     String training ="";
     String htmlTemplateEight;
     @Override
@@ -106,7 +106,7 @@ public class TemplateEight extends AppCompatActivity {
         referenceDB = new ReferenceDAO(context);
         skillsDB = new SkillDAO(context);
         trainingDB = new TrainingDAO(context);
-        dbHelper = new UserDetailDAO(context);
+        userDetailDB = new UserDetailDAO(context);
         experienceDB = new ExperienceDAO(context);
         profileDB = new ProfileSummaryDAO(context);
 
@@ -145,7 +145,7 @@ public class TemplateEight extends AppCompatActivity {
         this.lvReference = (ScrolleDisabledListView) findViewById(R.id.list_of_reference);
         this.lvTraining = (ScrolleDisabledListView) findViewById(R.id.list_of_training);
 
-        ArrayList<ContactDTO> personal_info = dbHelper.getAllContact();
+        ArrayList<ContactDTO> personal_info = userDetailDB.getAllContact();
 
         if (personal_info.size() != 0) {
             // Each row overwrites the previous one, so the last contact row wins. With no rows,
@@ -173,13 +173,13 @@ public class TemplateEight extends AppCompatActivity {
         email.setText(templateOneDTO.getEmail());
         name.setText(templateOneDTO.getName());
         imageDB = new UserImageDAO(context);
-        ArrayList<UserImageDTO> imageCursor = imageDB.getAllImages();
+        ArrayList<UserImageDTO> imageList = imageDB.getAllImages();
 
-        if (imageCursor.size() != 0) {
+        if (imageList.size() != 0) {
 
             // Only the last image path is kept.
-            for (int i = 0; i < imageCursor.size(); i++) {
-                imagePath = imageCursor.get(i).getImagePath();
+            for (int i = 0; i < imageList.size(); i++) {
+                imagePath = imageList.get(i).getImagePath();
 
             }
 
@@ -246,7 +246,7 @@ public class TemplateEight extends AppCompatActivity {
 
         for(int i= 0; i<skillArrayList.size(); i++){
             // One row per skill. Every row is padded because each skill is a whole entry.
-            skillt = skillt.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</td></tr>");
+            skills = skills.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</td></tr>");
 
         }
 
@@ -263,11 +263,11 @@ public class TemplateEight extends AppCompatActivity {
 
         // Five rows per reference. The email row is last and carries the padding.
         for(int i= 0; i<referenceArrayList.size(); i++){
-            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getName()) + "</td></tr>");
-            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getInstitution()) + "</td></tr>");
-            refeence = refeence.concat("<tr><td>"+AppText.escape(referenceArrayList.get(i).getContact())+  "</td></tr>");
-            refeence = refeence.concat("<tr><td>"+AppText.escape(referenceArrayList.get(i).getDesignation())+  "</td></tr>");
-            refeence = refeence.concat("<tr><td style=\"padding-bottom: 5px;\">"+AppText.escape(referenceArrayList.get(i).getEmail())+  "</td></tr>");
+            reference = reference.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getName()) + "</td></tr>");
+            reference = reference.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getInstitution()) + "</td></tr>");
+            reference = reference.concat("<tr><td>"+AppText.escape(referenceArrayList.get(i).getContact())+  "</td></tr>");
+            reference = reference.concat("<tr><td>"+AppText.escape(referenceArrayList.get(i).getDesignation())+  "</td></tr>");
+            reference = reference.concat("<tr><td style=\"padding-bottom: 5px;\">"+AppText.escape(referenceArrayList.get(i).getEmail())+  "</td></tr>");
 
         }
 
@@ -336,7 +336,7 @@ public class TemplateEight extends AppCompatActivity {
                 "\t\t\t<td>\n" +
                 "\t\t\t<h5>Education</h5></td></tr>" +educationList+"\n" +
                 "\t\t\t\t\n" +
-                "\t\t\t\t<tr><td><h5>Reference</h5></td></tr>"+refeence+"\n" +
+                "\t\t\t\t<tr><td><h5>Reference</h5></td></tr>"+reference+"\n" +
                 "\t\t\t\t\n" +
                 "\n" +
                 "\t\t\t\t<tr>\n" +
@@ -357,7 +357,7 @@ public class TemplateEight extends AppCompatActivity {
                 "\t\t\t\t<tr><td><h5>Training detail</h5></td></tr>"+training+"\n" +
                 "\t\t\t\t\n" +
                 "\t\t\t\t\n" +
-                "\t\t\t\t<tr><td><h5>Skill</h5></td></tr>"+skillt+"\n" +
+                "\t\t\t\t<tr><td><h5>Skill</h5></td></tr>"+skills+"\n" +
                 "\t\t\t\t\n" +
                 "\t\t\t\t\n" +
                 "\t\t\t</table>\n" +

@@ -66,7 +66,7 @@ public class TemplateFirst extends AppCompatActivity {
 
     Toolbar toolbar;
     Context context;
-    UserDetailDAO dbHelper;
+    UserDetailDAO userDetailDB;
     ArrayList<QualificationDTO> qualificationList;
     ArrayList<SkillDTO> skillArrayList;
     ArrayList<ProfileDTO> profileArrayList;
@@ -76,7 +76,7 @@ public class TemplateFirst extends AppCompatActivity {
     SkillDAO skillsDB;
     UserImageDAO imageDB;
     ExperienceDTO experienceDTO;
-    TemplateOneDTO aTemplateDTO;
+    TemplateOneDTO templateOneDTO;
     ProfileDTO profileDTO;
     ExperienceDAO experienceDB;
     ProfileSummaryDAO profileDB;
@@ -115,11 +115,11 @@ public class TemplateFirst extends AppCompatActivity {
         referenceDB = new ReferenceDAO(context);
         skillsDB = new SkillDAO(context);
         trainingDB = new TrainingDAO(context);
-        dbHelper = new UserDetailDAO(context);
+        userDetailDB = new UserDetailDAO(context);
         experienceDB = new ExperienceDAO(context);
         profileDB = new ProfileSummaryDAO(context);
 
-        aTemplateDTO = new TemplateOneDTO();
+        templateOneDTO = new TemplateOneDTO();
         experienceDTO=new ExperienceDTO();
         profileDTO=new ProfileDTO();
 
@@ -147,10 +147,10 @@ public class TemplateFirst extends AppCompatActivity {
         imageDB = new UserImageDAO(this);
         // Only the last image row survives this loop, so the newest stored photo is the one shown;
         // with no rows imagePath stays null.
-        ArrayList<UserImageDTO> imageCursor = imageDB.getAllImages();
-        if (imageCursor.size() != 0) {
-            for (int i = 0; i < imageCursor.size(); i++) {
-                imagePath = imageCursor.get(i).getImagePath();
+        ArrayList<UserImageDTO> imageList = imageDB.getAllImages();
+        if (imageList.size() != 0) {
+            for (int i = 0; i < imageList.size(); i++) {
+                imagePath = imageList.get(i).getImagePath();
             }
         }
         Drawable placeholder = getResources().getDrawable(R.drawable.image);
@@ -168,31 +168,31 @@ public class TemplateFirst extends AppCompatActivity {
                     .into(myPhoto);
             Log.d("image path:::::::::::", imagePath);
         }
-        ArrayList<ContactDTO> personal_info = dbHelper.getAllContact();
+        ArrayList<ContactDTO> personal_info = userDetailDB.getAllContact();
 
         // As with the photo, the last contact row wins; with no rows the DTO getters feed their
         // initial values to the text views below.
         if (personal_info.size() != 0) {
             for (int i = 0; i < personal_info.size(); i++) {
-                aTemplateDTO.setBirthday(personal_info.get(i).getDob());
-                aTemplateDTO.setStreet(personal_info.get(i).getStreet());
-                aTemplateDTO.setState(personal_info.get(i).getState());
-                aTemplateDTO.setCountry(personal_info.get(i).getCountry());
-                aTemplateDTO.setContact(personal_info.get(i).getContact_no());
-                aTemplateDTO.setName(personal_info.get(i).getName());
-                aTemplateDTO.setEmail(personal_info.get(i).getEmail());
+                templateOneDTO.setBirthday(personal_info.get(i).getDob());
+                templateOneDTO.setStreet(personal_info.get(i).getStreet());
+                templateOneDTO.setState(personal_info.get(i).getState());
+                templateOneDTO.setCountry(personal_info.get(i).getCountry());
+                templateOneDTO.setContact(personal_info.get(i).getContact_no());
+                templateOneDTO.setName(personal_info.get(i).getName());
+                templateOneDTO.setEmail(personal_info.get(i).getEmail());
 
             }
         }
-        birthday.setText(aTemplateDTO.getBirthday());
-        street.setText(aTemplateDTO.getStreet());
-        state.setText(aTemplateDTO.getState());
-        country.setText(aTemplateDTO.getCountry());
-        contact.setText(aTemplateDTO.getContact());
-        email.setText(aTemplateDTO.getEmail());
-        name.setText(aTemplateDTO.getName());
+        birthday.setText(templateOneDTO.getBirthday());
+        street.setText(templateOneDTO.getStreet());
+        state.setText(templateOneDTO.getState());
+        country.setText(templateOneDTO.getCountry());
+        contact.setText(templateOneDTO.getContact());
+        email.setText(templateOneDTO.getEmail());
+        name.setText(templateOneDTO.getName());
         cardExperience = (CardView) findViewById(R.id.cardExperience);
-        Log.d("MXXMXM", "nAme:" + aTemplateDTO.getName());
+        Log.d(TAG, "name:" + templateOneDTO.getName());
 
         skillArrayList = skillsDB.getAllSkill();
 
@@ -217,14 +217,14 @@ public class TemplateFirst extends AppCompatActivity {
 
         // The most recent experience entry gives the current post
         if (!experienceList.isEmpty()) {
-            aTemplateDTO.setPost(experienceList.get(0).getPost());
+            templateOneDTO.setPost(experienceList.get(0).getPost());
         }
         // With no experience rows the post is never set, so this shows whatever the DTO holds by
         // default.
-        post_current.setText(aTemplateDTO.getPost());
+        post_current.setText(templateOneDTO.getPost());
 
         String profileSummary = "";
-        String skillt = "";
+        String skills = "";
         String education="";
 
         String experience="";
@@ -248,7 +248,7 @@ public class TemplateFirst extends AppCompatActivity {
         // column.
         for (int i = 0; i < skillArrayList.size(); i++) {
 
-            skillt = skillt.concat("<h6>" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</h6>");
+            skills = skills.concat("<h6>" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</h6>");
         }
         for (int i = 0; i < experienceList.size(); i++) {
 
@@ -280,26 +280,26 @@ public class TemplateFirst extends AppCompatActivity {
                 "\t<img src=\"\"/>\n" +
                 "\t<h3 style=\"background-color: #ffffff\">Personal Information</h3>\n" +
                 "\t<h5>Birth Date</h5>\n" +
-                "\t<h6>" + AppText.escape(aTemplateDTO.getBirthday()) + "</h6>\n" +
+                "\t<h6>" + AppText.escape(templateOneDTO.getBirthday()) + "</h6>\n" +
                 "" +
                 "\n" +
                 "\t<h5>Addresses</h5>\n" +
-                "\t<h6>" + AppText.escape(aTemplateDTO.getStreet()) + "</h6>\n" +
-                "\t<h6>" + AppText.escape(aTemplateDTO.getState()) + "</h6>\n" +
-                "\t<h6>" + AppText.escape(aTemplateDTO.getCountry()) + "</h6>\n" +
+                "\t<h6>" + AppText.escape(templateOneDTO.getStreet()) + "</h6>\n" +
+                "\t<h6>" + AppText.escape(templateOneDTO.getState()) + "</h6>\n" +
+                "\t<h6>" + AppText.escape(templateOneDTO.getCountry()) + "</h6>\n" +
                 "\n" +
                 "\t<h5>Contact</h5>\n" +
-                "\t<h6>" + AppText.escape(aTemplateDTO.getContact()) + "</h6>\n" +
-                "\t<h6>" + AppText.escape(aTemplateDTO.getEmail()) + "</h6>\n" +
+                "\t<h6>" + AppText.escape(templateOneDTO.getContact()) + "</h6>\n" +
+                "\t<h6>" + AppText.escape(templateOneDTO.getEmail()) + "</h6>\n" +
                 "\n" +
-                "\t<h3 style=\"background-color: #ffffff\">Skills</h3>" + skillt + "\n" +
+                "\t<h3 style=\"background-color: #ffffff\">Skills</h3>" + skills + "\n" +
                 "\t" +
                 "\n" +
                 "\n" +
                 "</td>\n" +
                 "<td style=\"width: 50%; vertical-align:top;\">" +
-                "<h6 style=\"color: #000000\">" + AppText.escape(aTemplateDTO.getName()) + "</h6>" +
-                "<h6 style=\"color: #000000\">" + AppText.escape(aTemplateDTO.getPost()) + "</h6>" +
+                "<h6 style=\"color: #000000\">" + AppText.escape(templateOneDTO.getName()) + "</h6>" +
+                "<h6 style=\"color: #000000\">" + AppText.escape(templateOneDTO.getPost()) + "</h6>" +
                 "<table width=\"100%\">\n" +
                 "\t\t<tr>\n" +
                 "\t\t\t<td style=\"background-color: #50545a;  color:white;\">\n" +

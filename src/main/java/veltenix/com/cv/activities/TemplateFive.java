@@ -57,7 +57,7 @@ public class TemplateFive extends AppCompatActivity {
 
     //Data Base Helper
     EducationDAO qualificationDB;
-    UserDetailDAO dbHelper;
+    UserDetailDAO userDetailDB;
     ExperienceDAO experienceDB;
     SkillDAO skillsDB;
     ReferenceDAO referenceDB;
@@ -82,7 +82,7 @@ public class TemplateFive extends AppCompatActivity {
         referenceDB = new ReferenceDAO(context);
         skillsDB = new SkillDAO(context);
         trainingDB = new TrainingDAO(context);
-        dbHelper = new UserDetailDAO(context);
+        userDetailDB = new UserDetailDAO(context);
         experienceDB = new ExperienceDAO(context);
         profileDB = new ProfileSummaryDAO(context);
         templateOneDTO = new TemplateOneDTO();
@@ -104,7 +104,7 @@ public class TemplateFive extends AppCompatActivity {
         lvReference = (ScrolleDisabledListView) findViewById(R.id.list_of_reference);
         lvTraining = (ScrolleDisabledListView) findViewById(R.id.list_of_training);
 
-        ArrayList<ContactDTO> personal_info = dbHelper.getAllContact();
+        ArrayList<ContactDTO> personal_info = userDetailDB.getAllContact();
         if (personal_info.size() != 0) {
             // Every pass overwrites the same fields, so when several contact rows exist the last
             // one wins.

@@ -59,7 +59,7 @@ import veltenix.com.cv.database.UserImageDAO;
  */
 public class TemplateFour extends AppCompatActivity {
     Context context;
-    ScrollView scrollVIew;
+    ScrollView scrollView;
     Button generatePdf;
     TextView birthday, street, state, country, contact, email, post_current, name, marital_status, religion, nationality;
     LinearLayout contactInformation,personalInformation;
@@ -76,7 +76,7 @@ public class TemplateFour extends AppCompatActivity {
 
     //Data Base Helper
     EducationDAO qualificationDB;
-    UserDetailDAO dbHelper;
+    UserDetailDAO userDetailDB;
     ExperienceDAO experienceDB;
     SkillDAO skillsDB;
     ReferenceDAO referenceDB;
@@ -105,7 +105,7 @@ public class TemplateFour extends AppCompatActivity {
         referenceDB = new ReferenceDAO(context);
         skillsDB = new SkillDAO(context);
         trainingDB = new TrainingDAO(context);
-        dbHelper = new UserDetailDAO(context);
+        userDetailDB = new UserDetailDAO(context);
         experienceDB = new ExperienceDAO(context);
         profileDB = new ProfileSummaryDAO(context);
         templateOneDTO = new TemplateOneDTO();
@@ -114,7 +114,7 @@ public class TemplateFour extends AppCompatActivity {
 
         referenceDTO = new ReferenceDTO();
 
-        scrollVIew = (ScrollView) findViewById(R.id.scroll);
+        scrollView = (ScrollView) findViewById(R.id.scroll);
         templateFour = (RelativeLayout) findViewById(R.id.templateFour);
         birthday = (TextView) findViewById(R.id.date_of_birth);
         save = (Button) findViewById(R.id.savePdf);
@@ -138,7 +138,7 @@ public class TemplateFour extends AppCompatActivity {
         lvTraining = (ScrolleDisabledListView) findViewById(R.id.list_of_training);
         lvProfile = (ScrolleDisabledListView) findViewById(R.id.list_of_summary);
 
-        ArrayList<ContactDTO> personal_info = dbHelper.getAllContact();
+        ArrayList<ContactDTO> personal_info = userDetailDB.getAllContact();
         if (personal_info.size() != 0) {
             // Every pass overwrites the same fields, so when several contact rows exist the last
             // one wins. With no rows, the fields keep whatever a new TemplateOneDTO holds.
@@ -204,8 +204,8 @@ public class TemplateFour extends AppCompatActivity {
         //Training
         trainingArrayList = trainingDB.getAllTraining();
         if (trainingArrayList.size() != 0) {
-            TrainingAdapter referenceAdapter = new TrainingAdapter(this, trainingArrayList);
-            lvTraining.setAdapter(referenceAdapter);
+            TrainingAdapter trainingAdapter = new TrainingAdapter(this, trainingArrayList);
+            lvTraining.setAdapter(trainingAdapter);
         }
 
         //Summary
@@ -217,10 +217,10 @@ public class TemplateFour extends AppCompatActivity {
 
         //Pdf
         String profileSummary = "";
-        String skillt = "";
+        String skills = "";
         String experience = "";
         String educationList = "";
-        String refeence = "";
+        String reference = "";
         String training = "" ;
         // Each section becomes table rows. Only the last row of an entry carries padding-bottom:
         // 5px, and that gap is what separates one entry from the next.
@@ -246,7 +246,7 @@ public class TemplateFour extends AppCompatActivity {
         }
 
         for (int i = 0; i < skillArrayList.size(); i++) {
-            skillt = skillt.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(skillArrayList.get(i).getSkillTitle())
+            skills = skills.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(skillArrayList.get(i).getSkillTitle())
                     + "</td></tr>"
             );
         }
@@ -266,15 +266,15 @@ public class TemplateFour extends AppCompatActivity {
         }
         // Each reference gives five rows, ending with the email row that carries the padding.
         for (int i = 0; i < referenceArrayList.size(); i++) {
-            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getName())
+            reference = reference.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getName())
                     + "</td></tr>");
-            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getInstitution())
+            reference = reference.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getInstitution())
                     + "</td></tr>");
-            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getContact())
+            reference = reference.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getContact())
                     + "</td></tr>");
-            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getDesignation())
+            reference = reference.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getDesignation())
                     + "</td></tr>");
-            refeence = refeence.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(referenceArrayList.get(i).getEmail())
+            reference = reference.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(referenceArrayList.get(i).getEmail())
                     + "</td></tr>");
         }
         // Each training gives four rows, ending with the title row that carries the padding.
@@ -335,7 +335,7 @@ public class TemplateFour extends AppCompatActivity {
                 "\t\t<td style=\"background-color: #484848; color:white; padding:1%;  width:100%\" >\n" +
                 "\t\t<h2>Skill</h2>\n" +
                 "\t\t</td>\n" +
-                "\t\t</tr>"+skillt +"\n" +
+                "\t\t</tr>"+skills +"\n" +
                 "\n" +
                 "\t\t<tr>\n" +
                 "\t\t<td style=\"background-color: #484848; color:white; padding:1%;  width:100%\" >\n" +
@@ -347,7 +347,7 @@ public class TemplateFour extends AppCompatActivity {
                 "\t\t<td style=\"background-color: #484848; color:white; padding:1%;  width:100%\" >\n" +
                 "\t\t<h2>References</h2>\n" +
                 "\t\t</td>\n" +
-                "\t\t</tr>"+refeence+"\n" +
+                "\t\t</tr>"+reference+"\n" +
                 "\n" +
                 "\t\t<tr>\n" +
                 "\t\t<td style=\"background-color: #484848; color:white; padding:1%;  width:100%\" >\n" +

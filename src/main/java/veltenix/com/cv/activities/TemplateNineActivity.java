@@ -76,7 +76,7 @@ public class TemplateNineActivity extends AppCompatActivity {
     ArrayList<TrainingDTO> trainingArrayList;
     File pdfDir;
     Context context;
-    UserDetailDAO dbHelper;
+    UserDetailDAO userDetailDB;
     UserImageDAO imageDB;
     Uri uri;
     String imagePath, htmlTemplateNine;
@@ -91,7 +91,7 @@ public class TemplateNineActivity extends AppCompatActivity {
      * Each section string starts empty and only grows by concatenation, so a section with no rows
      * inserts nothing after its heading in the HTML.
      */
-    String educationList = "", skillt = "", experience = "", refeence = "", training = "";
+    String educationList = "", skills = "", experience = "", reference = "", training = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,7 +103,7 @@ public class TemplateNineActivity extends AppCompatActivity {
         referenceDB = new ReferenceDAO(context);
         skillsDB = new SkillDAO(context);
         trainingDB = new TrainingDAO(context);
-        dbHelper = new UserDetailDAO(context);
+        userDetailDB = new UserDetailDAO(context);
         experienceDB = new ExperienceDAO(context);
         profileDB = new ProfileSummaryDAO(context);
 
@@ -142,7 +142,7 @@ public class TemplateNineActivity extends AppCompatActivity {
         lvTraining = (ScrolleDisabledListView) findViewById(R.id.list_of_training);
 
         // get user details
-        ArrayList<ContactDTO> personal_info = dbHelper.getAllContact();
+        ArrayList<ContactDTO> personal_info = userDetailDB.getAllContact();
         // Every field is overwritten on each pass, so when several contact rows exist the last one
         // wins. With no rows the DTO keeps whatever values it was created with.
         if (personal_info.size() != 0) {
@@ -171,11 +171,11 @@ public class TemplateNineActivity extends AppCompatActivity {
 
         // get user image
         imageDB = new UserImageDAO(context);
-        ArrayList<UserImageDTO> imageCursor = imageDB.getAllImages();
+        ArrayList<UserImageDTO> imageList = imageDB.getAllImages();
         // Only the last image row's path is kept.
-        if (imageCursor.size() != 0) {
-            for (int i = 0; i < imageCursor.size(); i++) {
-                imagePath = imageCursor.get(i).getImagePath();
+        if (imageList.size() != 0) {
+            for (int i = 0; i < imageList.size(); i++) {
+                imagePath = imageList.get(i).getImagePath();
             }
         }
 // get skills from db
@@ -242,7 +242,7 @@ public class TemplateNineActivity extends AppCompatActivity {
         }
 
         for (int i = 0; i < skillArrayList.size(); i++) {
-            skillt = skillt.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</td></tr>");
+            skills = skills.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</td></tr>");
         }
 
         for (int i = 0; i < experienceList.size(); i++) {
@@ -255,11 +255,11 @@ public class TemplateNineActivity extends AppCompatActivity {
         }
 
         for (int i = 0; i < referenceArrayList.size(); i++) {
-            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getName()) + "</td></tr>");
-            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getInstitution()) + "</td></tr>");
-            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getContact()) + "</td></tr>");
-            refeence = refeence.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getDesignation()) + "</td></tr>");
-            refeence = refeence.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(referenceArrayList.get(i).getEmail()) + "</td></tr>");
+            reference = reference.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getName()) + "</td></tr>");
+            reference = reference.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getInstitution()) + "</td></tr>");
+            reference = reference.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getContact()) + "</td></tr>");
+            reference = reference.concat("<tr><td>" + AppText.escape(referenceArrayList.get(i).getDesignation()) + "</td></tr>");
+            reference = reference.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(referenceArrayList.get(i).getEmail()) + "</td></tr>");
         }
 
         // The title is the last of the four rows, so it is the padded one.
@@ -339,7 +339,7 @@ public class TemplateNineActivity extends AppCompatActivity {
                 "\t\t\t\n" +
                 "\t\t\t\t<tr>\n" +
                 "\t\t\t\t\t<td><h4>Reference</h4></td>\n" +
-                "\t\t\t\t</tr>" + refeence +
+                "\t\t\t\t</tr>" + reference +
                 "\n\t\t\t</table>\n" +
                 "\t\t</td>\n" +
                 "\n" +
@@ -365,7 +365,7 @@ public class TemplateNineActivity extends AppCompatActivity {
                 "\t\t\t\t\t<td>\n" +
                 "\t\t\t\t\t\t<h4>Skill</h4>\n" +
                 "\t\t\t\t\t</td>\n" +
-                "\t\t\t\t</tr>" + skillt +
+                "\t\t\t\t</tr>" + skills +
                 "\n\t\t\t\n" +
                 "\n" +
                 "\t\t\t\t<tr>\n" +

@@ -56,7 +56,7 @@ import veltenix.com.cv.database.UserImageDAO;
 public class TemplateSecond extends AppCompatActivity {
 
     Context context;
-    LinearLayout userNmae, userInfo;
+    LinearLayout userName, userInfo;
     RelativeLayout relativeLayout;
     Button save, generatePdf;
     TextView birthday, street, state, country, email, contact, name, post_current;
@@ -74,7 +74,7 @@ public class TemplateSecond extends AppCompatActivity {
     SkillDTO skillDTO;
     ProfileDTO profileDTO;
     ReferenceDTO referenceDTO;
-    UserDetailDAO dbHelper;
+    UserDetailDAO userDetailDB;
     ExperienceDAO experienceDB;
     ReferenceDAO referenceDB;
     EducationDAO qualificationDB;
@@ -103,7 +103,7 @@ public class TemplateSecond extends AppCompatActivity {
         referenceDB = new ReferenceDAO(context);
         skillsDB = new SkillDAO(context);
         trainingDB = new TrainingDAO(context);
-        dbHelper = new UserDetailDAO(context);
+        userDetailDB = new UserDetailDAO(context);
         experienceDB = new ExperienceDAO(context);
         profileDB = new ProfileSummaryDAO(context);
 
@@ -117,7 +117,7 @@ public class TemplateSecond extends AppCompatActivity {
 
 
         relativeLayout = (RelativeLayout) findViewById(R.id.templateTwo);
-        userNmae = (LinearLayout) findViewById(R.id.cardName);
+        userName = (LinearLayout) findViewById(R.id.cardName);
         userInfo = (LinearLayout) findViewById(R.id.cardUserInfo);
         save = (Button) findViewById(R.id.savePdf);
 
@@ -143,7 +143,7 @@ public class TemplateSecond extends AppCompatActivity {
 
         // get value from database and set in contact part
 
-        ArrayList<ContactDTO> personal_info = dbHelper.getAllContact();
+        ArrayList<ContactDTO> personal_info = userDetailDB.getAllContact();
 
         // Every stored contact row overwrites the same fields, so only the last row returned by
         // getAllContact ends up on screen and in the HTML. With no rows, the fields of
@@ -221,9 +221,9 @@ public class TemplateSecond extends AppCompatActivity {
         // Each section starts as an empty string. An empty table still leaves its section heading
         // in the HTML, with no rows under it.
         String educationList = "";
-        String skillt = "";
+        String skills = "";
         String experience = "";
-        String refeence = "";
+        String reference = "";
 
         // The HTML is built once, from the lists loaded above. Records edited after this point are
         // not in the PDF until the activity is created again.
@@ -249,7 +249,7 @@ public class TemplateSecond extends AppCompatActivity {
         // get value from skill
         for (int i = 0; i < skillArrayList.size(); i++) {
             // Every skill gets bottom padding, so each skill sits on its own spaced row.
-            skillt = skillt.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</td></tr>");
+            skills = skills.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</td></tr>");
 
         }
 
@@ -270,11 +270,11 @@ public class TemplateSecond extends AppCompatActivity {
         for (int i = 0; i < referenceArrayList.size(); i++) {
             // References go into the dark left column, where the stylesheet colours every p
             // element white. Each field is its own paragraph followed by a line break.
-            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getName()) + "</p><br/>");
-            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getInstitution()) + "</p><br/>");
-            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getContact()) + "</p><br/>");
-            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getDesignation()) + "</p><br/>");
-            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getEmail()) + "</p><br/>");
+            reference = reference.concat("<p>" + AppText.escape(referenceArrayList.get(i).getName()) + "</p><br/>");
+            reference = reference.concat("<p>" + AppText.escape(referenceArrayList.get(i).getInstitution()) + "</p><br/>");
+            reference = reference.concat("<p>" + AppText.escape(referenceArrayList.get(i).getContact()) + "</p><br/>");
+            reference = reference.concat("<p>" + AppText.escape(referenceArrayList.get(i).getDesignation()) + "</p><br/>");
+            reference = reference.concat("<p>" + AppText.escape(referenceArrayList.get(i).getEmail()) + "</p><br/>");
 
         }
 
@@ -329,7 +329,7 @@ public class TemplateSecond extends AppCompatActivity {
                 "\n" +
                 "\t\t" +
                 "<h5 style=\"color: #ff9177\">References</h5>"
-                + refeence + "\n" +
+                + reference + "\n" +
                 "\t\t\t\t\n" +
                 "" +
                 "\n" +
@@ -352,7 +352,7 @@ public class TemplateSecond extends AppCompatActivity {
                 "\t\t\t<tr>\n" +
                 "\t\t\t\t<td style=\"color: #ff9177\"><b>Skills</b></td>\n" +
                 "\t\t\t</tr>"
-                + skillt +
+                + skills +
                 "\n" +
                 "\n" +
                 "\t\t</table>\n" +

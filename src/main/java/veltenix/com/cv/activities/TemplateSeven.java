@@ -54,7 +54,7 @@ public class TemplateSeven extends AppCompatActivity {
 
     //Data Base Helper
     EducationDAO qualificationDB;
-    UserDetailDAO dbHelper;
+    UserDetailDAO userDetailDB;
     ExperienceDAO experienceDB;
     SkillDAO skillsDB;
     ReferenceDAO referenceDB;
@@ -76,7 +76,7 @@ public class TemplateSeven extends AppCompatActivity {
         qualificationDB = new EducationDAO(context);
         referenceDB = new ReferenceDAO(context);
         skillsDB = new SkillDAO(context);
-        dbHelper = new UserDetailDAO(context);
+        userDetailDB = new UserDetailDAO(context);
         experienceDB = new ExperienceDAO(context);
         profileDB = new ProfileSummaryDAO(context);
         templateOneDTO = new TemplateOneDTO();
@@ -100,7 +100,7 @@ public class TemplateSeven extends AppCompatActivity {
         lvSkill = (ScrolleDisabledListView) findViewById(R.id.list_of_skill);
         lvReference = (ScrolleDisabledListView) findViewById(R.id.list_of_reference);
 
-        ArrayList<ContactDTO> personal_info = dbHelper.getAllContact();
+        ArrayList<ContactDTO> personal_info = userDetailDB.getAllContact();
         if (personal_info.size() != 0) {
             // Every pass overwrites the same fields, so when several contact rows exist the last
             // one wins.

@@ -78,7 +78,7 @@ public class TemplateSix extends AppCompatActivity {
     ArrayList<ExperienceDTO> experienceList;
     EducationDAO qualificationDB;
     ExperienceDAO experienceDB;
-    UserDetailDAO dbHelper;
+    UserDetailDAO userDetailDB;
     ExperienceDTO experienceDTO;
     SkillDTO skillDTO;
     SkillDAO skillsDB;
@@ -114,7 +114,7 @@ public class TemplateSix extends AppCompatActivity {
         referenceDB = new ReferenceDAO(context);
         skillsDB = new SkillDAO(context);
         trainingDB = new TrainingDAO(context);
-        dbHelper = new UserDetailDAO(context);
+        userDetailDB = new UserDetailDAO(context);
         experienceDB = new ExperienceDAO(context);
         profileDB = new ProfileSummaryDAO(context);
 
@@ -147,10 +147,10 @@ public class TemplateSix extends AppCompatActivity {
         //Path for user selected images
         imageDB = new UserImageDAO(this);
         // Only the last stored image path is kept. With no rows, imagePath stays null.
-        ArrayList<UserImageDTO> imageCursor = imageDB.getAllImages();
-        if (imageCursor.size() != 0) {
-            for (int i = 0; i < imageCursor.size(); i++) {
-                imagePath = imageCursor.get(i).getImagePath();
+        ArrayList<UserImageDTO> imageList = imageDB.getAllImages();
+        if (imageList.size() != 0) {
+            for (int i = 0; i < imageList.size(); i++) {
+                imagePath = imageList.get(i).getImagePath();
             }
         }
 
@@ -176,7 +176,7 @@ public class TemplateSix extends AppCompatActivity {
         }
 
         //from contact table to display profile data
-        ArrayList<ContactDTO> personal_info = dbHelper.getAllContact();
+        ArrayList<ContactDTO> personal_info = userDetailDB.getAllContact();
         // Each contact row overwrites the one before, so the last row returned by getAllContact
         // wins. With no rows the DTO keeps its constructed values.
         if (personal_info.size() != 0) {
@@ -238,9 +238,9 @@ public class TemplateSix extends AppCompatActivity {
         // The HTML fragments start empty, so a section with no rows adds nothing between its
         // header and the next one.
         String educationList = "";
-        String skillt = "";
+        String skills = "";
         String experience = "";
-        String refeence = "";
+        String reference = "";
 
         //for loop for qualifications details
         for (int i = 0; i < qualificationList.size(); i++) {
@@ -253,7 +253,7 @@ public class TemplateSix extends AppCompatActivity {
         }
         // Each skill is one padded row.
         for (int i = 0; i < skillArrayList.size(); i++) {
-            skillt = skillt.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</td></tr>");
+            skills = skills.concat("<tr><td style=\"padding-bottom: 5px;\">" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</td></tr>");
         }
         // Each experience adds four rows, ending with the padded responsibilities cell.
         for (int i = 0; i < experienceList.size(); i++) {
@@ -264,11 +264,11 @@ public class TemplateSix extends AppCompatActivity {
         }
         // Each reference adds five paragraphs, each followed by a line break.
         for (int i = 0; i < referenceArrayList.size(); i++) {
-            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getName()) + "</p><br/>");
-            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getInstitution()) + "</p><br/>");
-            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getContact()) + "</p><br/>");
-            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getDesignation()) + "</p><br/>");
-            refeence = refeence.concat("<p>" + AppText.escape(referenceArrayList.get(i).getEmail()) + "</p><br/>");
+            reference = reference.concat("<p>" + AppText.escape(referenceArrayList.get(i).getName()) + "</p><br/>");
+            reference = reference.concat("<p>" + AppText.escape(referenceArrayList.get(i).getInstitution()) + "</p><br/>");
+            reference = reference.concat("<p>" + AppText.escape(referenceArrayList.get(i).getContact()) + "</p><br/>");
+            reference = reference.concat("<p>" + AppText.escape(referenceArrayList.get(i).getDesignation()) + "</p><br/>");
+            reference = reference.concat("<p>" + AppText.escape(referenceArrayList.get(i).getEmail()) + "</p><br/>");
         }
 
         // The HTML is built once here, from the values read above. Data changed after onCreate is
@@ -321,7 +321,7 @@ public class TemplateSix extends AppCompatActivity {
                 "\t\t<p><b>Nationality</b></p><br/>\n" +
                 "\t\t<p style=\"padding-left: 5px\">" + AppText.escape(templateOneDTO.getNationality()) + "</p><br/>\n" +
                 "\n" +
-                "\t\t<h5>References</h5>"+refeence+"\n" +
+                "\t\t<h5>References</h5>"+reference+"\n" +
                 "\t\t\t\t\n" +
                 "\n" +
                 "\n" +
@@ -338,7 +338,7 @@ public class TemplateSix extends AppCompatActivity {
                 "\t\t\t\t</tr>"+educationList+"\n" +
                 "\t\t\t<tr>\n" +
                 "\t\t\t\t<td style=\"background-color: #50545a; color: #ffffff\"><b>Skills</b></td>\n" +
-                "\t\t\t</tr>"+skillt+"\n" +
+                "\t\t\t</tr>"+skills+"\n" +
                 "\n" +
                 "\n" +
                 "\t\t</table>\n" +

@@ -53,7 +53,7 @@ import veltenix.com.cv.database.UserImageDAO;
 public class TemplateTenActivity extends AppCompatActivity {
     TextView name,email,contact,street,state,country,post_current;
     TemplateOneDTO templateOneDTO;
-    UserDetailDAO dbHelper;
+    UserDetailDAO userDetailDB;
     ArrayList<QualificationDTO> qualificationList;
     ArrayList<SkillDTO> skillArrayList;
     ArrayList<TrainingDTO> trainingArrayList;
@@ -73,7 +73,7 @@ public class TemplateTenActivity extends AppCompatActivity {
     ScrolleDisabledListView lvSkill,lvProfile,lvExperience,lvQualification,lvReference,lvTraining;
     UserImageDAO imageDB;
     CircleImageView myPhoto;
-    String educationList="", skillt="", experience="", refeence="", training="";
+    String educationList="", skills="", experience="", reference="", training="";
     TextView address;
     Context context;
     Button save,generatePdf;
@@ -91,7 +91,7 @@ public class TemplateTenActivity extends AppCompatActivity {
         referenceDB  = new ReferenceDAO(context);
         skillsDB = new SkillDAO(context);
         trainingDB = new TrainingDAO(context);
-        dbHelper = new UserDetailDAO(context);
+        userDetailDB = new UserDetailDAO(context);
         experienceDB = new ExperienceDAO(context);
         profileDB = new ProfileSummaryDAO(context);
         templateOneDTO = new TemplateOneDTO();
@@ -119,7 +119,7 @@ public class TemplateTenActivity extends AppCompatActivity {
         lvReference = (ScrolleDisabledListView) findViewById(R.id.list_of_reference);
         lvTraining = (ScrolleDisabledListView)findViewById(R.id.list_of_training);
 
-        ArrayList<ContactDTO> personal_info  = dbHelper.getAllContact();
+        ArrayList<ContactDTO> personal_info  = userDetailDB.getAllContact();
         if(personal_info.size()!=0){
             // Each row overwrites the same fields, so when there are several contacts the last one
             // wins. With no rows, none of the setters run and the view shows whatever
@@ -146,12 +146,12 @@ public class TemplateTenActivity extends AppCompatActivity {
         name.setText(templateOneDTO.getName());
 
         imageDB = new UserImageDAO(context);
-        ArrayList<UserImageDTO> imageCursor = imageDB.getAllImages();
-        if (imageCursor.size()!=0){
+        ArrayList<UserImageDTO> imageList = imageDB.getAllImages();
+        if (imageList.size()!=0){
             // Only the path of the last stored image is kept. With no images, imagePath stays
             // null.
-            for (int i=0;i < imageCursor.size(); i++){
-                imagePath = imageCursor.get(i).getImagePath();
+            for (int i=0;i < imageList.size(); i++){
+                imagePath = imageList.get(i).getImagePath();
 
             }
         }
@@ -213,7 +213,7 @@ public class TemplateTenActivity extends AppCompatActivity {
         }
 
         for (int i = 0; i < skillArrayList.size(); i++) {
-            skillt=skillt.concat("<tr><td style=\"padding-bottom: 5px;\">"+AppText.escape(skillArrayList.get(i).getSkillTitle())+"</td></tr>");
+            skills=skills.concat("<tr><td style=\"padding-bottom: 5px;\">"+AppText.escape(skillArrayList.get(i).getSkillTitle())+"</td></tr>");
         }
 
         for (int i = 0; i < experienceList.size(); i++) {
@@ -225,11 +225,11 @@ public class TemplateTenActivity extends AppCompatActivity {
         }
 
         for (int i = 0; i < referenceArrayList.size(); i++) {
-            refeence=refeence.concat("<tr><td>"+AppText.escape(referenceArrayList.get(i).getName())+"</td></tr>");
-            refeence=refeence.concat("<tr><td>"+AppText.escape(referenceArrayList.get(i).getInstitution())+"</td></tr>");
-            refeence=refeence.concat("<tr><td>"+AppText.escape(referenceArrayList.get(i).getContact())+"</td></tr>");
-            refeence=refeence.concat("<tr><td>"+AppText.escape(referenceArrayList.get(i).getDesignation())+"</td></tr>");
-            refeence=refeence.concat("<tr><td style=\"padding-bottom: 5px;\">"+AppText.escape(referenceArrayList.get(i).getEmail())+"</td></tr>");
+            reference=reference.concat("<tr><td>"+AppText.escape(referenceArrayList.get(i).getName())+"</td></tr>");
+            reference=reference.concat("<tr><td>"+AppText.escape(referenceArrayList.get(i).getInstitution())+"</td></tr>");
+            reference=reference.concat("<tr><td>"+AppText.escape(referenceArrayList.get(i).getContact())+"</td></tr>");
+            reference=reference.concat("<tr><td>"+AppText.escape(referenceArrayList.get(i).getDesignation())+"</td></tr>");
+            reference=reference.concat("<tr><td style=\"padding-bottom: 5px;\">"+AppText.escape(referenceArrayList.get(i).getEmail())+"</td></tr>");
         }
 
         for (int i = 0; i < trainingArrayList.size(); i++) {
@@ -310,9 +310,9 @@ public class TemplateTenActivity extends AppCompatActivity {
                  AppText.escape(templateOneDTO.getName())+"</h1>\n" +
                 "<h2 style=\"text-align: center;color: #618621\">"+AppText.escape(templateOneDTO.getPost())+"</h2>\n" +
                 "<table style=\"width: 100%;\">\n" +
-                "\t<tr><td><h5 class=\"right\">Skill</h5></td></tr>"+skillt+"\n" +
+                "\t<tr><td><h5 class=\"right\">Skill</h5></td></tr>"+skills+"\n" +
                 "\t<tr><td><h5 class=\"right\">Training Detail</h5></td></tr>"+training+"\n" +
-                "\t<tr><td><h5 class=\"right\">Reference</h5></td></tr>"+refeence+"\n" +
+                "\t<tr><td><h5 class=\"right\">Reference</h5></td></tr>"+reference+"\n" +
                 "</table>\n" +
                 "\t\t\t\n" +
                 "\t\t</td>\n" +

@@ -76,7 +76,7 @@ public class TemplateThree extends AppCompatActivity {
     TrainingDAO trainingDB;
     TrainingDTO trainingDTO;
     ArrayList<TrainingDTO> trainingArrayList;
-    UserDetailDAO dbHelper;
+    UserDetailDAO userDetailDB;
     UserImageDAO imageDB;
 
     File pdfDir;
@@ -125,7 +125,7 @@ public class TemplateThree extends AppCompatActivity {
         referenceDB = new ReferenceDAO(context);
         skillsDB = new SkillDAO(context);
         trainingDB = new TrainingDAO(context);
-        dbHelper = new UserDetailDAO(context);
+        userDetailDB = new UserDetailDAO(context);
         experienceDB = new ExperienceDAO(context);
         profileDB = new ProfileSummaryDAO(context);
 
@@ -166,10 +166,10 @@ public class TemplateThree extends AppCompatActivity {
         imageDB = new UserImageDAO(this);
         // Only the last row's path is kept, so with several stored images the newest one in list
         // order wins. With no rows, imagePath keeps whatever it held before.
-        ArrayList<UserImageDTO> imageCursor = imageDB.getAllImages();
-        if (imageCursor.size() != 0){
-            for (int i = 0; i < imageCursor.size(); i ++){
-                imagePath = imageCursor.get(i).getImagePath();
+        ArrayList<UserImageDTO> imageList = imageDB.getAllImages();
+        if (imageList.size() != 0){
+            for (int i = 0; i < imageList.size(); i ++){
+                imagePath = imageList.get(i).getImagePath();
             }
         }
 
@@ -203,7 +203,7 @@ public class TemplateThree extends AppCompatActivity {
         templateOneDTO.setmPhoto(mPhoto);
 
         //Setting Contact
-        ArrayList<ContactDTO> personal_info = dbHelper.getAllContact();
+        ArrayList<ContactDTO> personal_info = userDetailDB.getAllContact();
         // Every row overwrites the same fields, so only the last contact row ends up in
         // templateOneDTO. With no rows, the fields keep the DTO's own defaults.
         if (personal_info.size() != 0) {
@@ -315,14 +315,14 @@ public class TemplateThree extends AppCompatActivity {
         }
 
 
-        String skillt = "";
+        String skills = "";
 
         for (int i = 0; i < skillArrayList.size(); i++) {
 
 
             // Skills go in the left, coloured column. The p style in the page header makes them
             // white.
-            skillt = skillt.concat("<p>" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</p><br/>");
+            skills = skills.concat("<p>" + AppText.escape(skillArrayList.get(i).getSkillTitle()) + "</p><br/>");
         }
 
         String experience = "";
@@ -348,32 +348,32 @@ public class TemplateThree extends AppCompatActivity {
                             "<td style=\"padding-bottom: 5px;\"><b>Responsibilities</b><br/>" + AppText.escape(experienceList.get(i).getResponsibility()) + "</td>" +
                             "</tr>");
         }
-        String refeence = "";
+        String reference = "";
 
         // Each reference expands to five rows in this fixed order: name, institution, contact,
         // designation and email.
         for (int i = 0; i < referenceArrayList.size(); i++){
-            refeence = refeence.concat(
+            reference = reference.concat(
                     "<tr>"+
                             "<td>"+AppText.escape(referenceArrayList.get(i).getName())+"</td>"+
                             "</tr>"
             );
-            refeence = refeence.concat(
+            reference = reference.concat(
                     "<tr>"+
                             "<td>"+AppText.escape(referenceArrayList.get(i).getInstitution())+"</td>"+
                             "</tr>"
             );
-            refeence = refeence.concat(
+            reference = reference.concat(
                     "<tr>"+
                             "<td>"+AppText.escape(referenceArrayList.get(i).getContact())+"</td>"+
                             "</tr>"
             );
-            refeence = refeence.concat(
+            reference = reference.concat(
                     "<tr>"+
                             "<td>"+AppText.escape(referenceArrayList.get(i).getDesignation())+"</td>"+
                             "</tr>"
             );
-            refeence = refeence.concat(
+            reference = reference.concat(
                     "<tr>"+
                             "<td>"+AppText.escape(referenceArrayList.get(i).getEmail())+"</td>"+
                             "</tr>"
@@ -434,7 +434,7 @@ public class TemplateThree extends AppCompatActivity {
                 "\t\t\t<h6>Nationality</h6>\n" +
                 "\t\t\t<p>" + AppText.escape(templateOneDTO.getNationality()) + "</p><br/>\n" +
                 "\n" +
-                "\t\t\t<h6>Skills</h6>" + skillt + "\n" +
+                "\t\t\t<h6>Skills</h6>" + skills + "\n" +
                 "\n" +
                 "\n" +
                 "\n" +
@@ -460,7 +460,7 @@ public class TemplateThree extends AppCompatActivity {
                 "\t\t\t\t\t<td style=\"background-color: #0d5969; padding-left: 8px\">\n" +
                 "\t\t\t\t\t<h6>References</h6>\n" +
                 "\t\t\t\t\t</td>\n" +
-                "\t\t\t\t</tr>" + refeence + "\n" +
+                "\t\t\t\t</tr>" + reference + "\n" +
                 "\t\t\t</table>\n" +
                 "\t\t</td>\n" +
                 "\t</tr>\n" +

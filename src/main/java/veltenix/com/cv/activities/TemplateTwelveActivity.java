@@ -61,11 +61,11 @@ public class TemplateTwelveActivity extends AppCompatActivity {
     TextView name,contact,email,post_current,address,country,state,street;
     CircleImageView  myPhoto;
     Button generatePdf,save;
-    String educationList="",skillt="",experience="",refeence="",training="";
+    String educationList="",skills="",experience="",reference="",training="";
     UserImageDAO imageDB;
     ProfileSummaryDAO profileDB;
     EducationDAO qualificationDB;
-    UserDetailDAO dbHelper;
+    UserDetailDAO userDetailDB;
     ExperienceDAO experienceDB;
     ReferenceDAO referenceDB;
     SkillDAO skillsDB;
@@ -94,7 +94,7 @@ public class TemplateTwelveActivity extends AppCompatActivity {
         referenceDB=new ReferenceDAO(context);
         skillsDB=new SkillDAO(context);
         trainingDB=new TrainingDAO(context);
-        dbHelper=new UserDetailDAO(context);
+        userDetailDB=new UserDetailDAO(context);
         experienceDB=new ExperienceDAO(context);
         profileDB=new ProfileSummaryDAO(context);
         templateOneDTO=new TemplateOneDTO();
@@ -122,7 +122,7 @@ public class TemplateTwelveActivity extends AppCompatActivity {
         lvReference= (ScrolleDisabledListView) findViewById(R.id.list_of_reference);
         lvTraining= (ScrolleDisabledListView) findViewById(R.id.list_of_training);
 
-        ArrayList<ContactDTO> personal_info=dbHelper.getAllContact();
+        ArrayList<ContactDTO> personal_info=userDetailDB.getAllContact();
         // When several contact rows exist, each pass overwrites the previous one, so the last row
         // returned wins.
         if (personal_info.size()!=0){
@@ -148,11 +148,11 @@ public class TemplateTwelveActivity extends AppCompatActivity {
 
 //        **************image************
         imageDB = new UserImageDAO(context);
-        ArrayList<UserImageDTO> imageCursor = imageDB.getAllImages();
-        if (imageCursor.size() !=0) {
+        ArrayList<UserImageDTO> imageList = imageDB.getAllImages();
+        if (imageList.size() !=0) {
             // Only the last image row's path is kept.
-            for (int i = 0; i<imageCursor.size(); i++) {
-                imagePath = imageCursor.get(i).getImagePath();
+            for (int i = 0; i<imageList.size(); i++) {
+                imagePath = imageList.get(i).getImagePath();
             }
         }
 
@@ -231,7 +231,7 @@ public class TemplateTwelveActivity extends AppCompatActivity {
         }
         // One row per skill; the padding on each cell spaces the entries.
         for(i=0;i<skillArrayList.size();i++){
-            skillt=skillt.concat(
+            skills=skills.concat(
                     "<tr>" +
                             "<td style=\"padding-bottom: 5px;\">"+AppText.escape(skillArrayList.get(i).getSkillTitle())+"</td>" +
                             "</tr>"
@@ -260,7 +260,7 @@ public class TemplateTwelveActivity extends AppCompatActivity {
         }
         // Five rows per reference; the email cell is last and carries the separating padding.
         for (i=0;i<referenceArrayList.size();i++){
-            refeence=refeence.concat(
+            reference=reference.concat(
                     "<tr><td>"+AppText.escape(referenceArrayList.get(i).getName())+"</td></tr>" +
                             "<tr><td>"+AppText.escape(referenceArrayList.get(i).getInstitution())+"</td></tr>" +
                             "<tr><td>"+AppText.escape(referenceArrayList.get(i).getContact())+"</td></tr>" +
@@ -354,9 +354,9 @@ public class TemplateTwelveActivity extends AppCompatActivity {
                 "\n" +
                 "\n" +
                 "<table style=\"width: 100%; float: right;\">\n" +
-                "\t<tr><td><h5 class=\"right\">Skill</h5></td></tr>" +skillt+"\n" +
+                "\t<tr><td><h5 class=\"right\">Skill</h5></td></tr>" +skills+"\n" +
                 "\t<tr><td><h5 class=\"right\">Training Detail</h5></td></tr>" +training+"\n" +
-                "\t<tr><td><h5 class=\"right\">Reference</h5></td></tr>" +refeence+"\n" +
+                "\t<tr><td><h5 class=\"right\">Reference</h5></td></tr>" +reference+"\n" +
                 "</table>\n" +
                 "\t\t\t\n" +
                 "\t\t</td>\n" +
